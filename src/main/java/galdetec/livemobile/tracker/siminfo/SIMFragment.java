@@ -1,0 +1,337 @@
+package galdetec.livemobile.tracker.siminfo;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import galdetec.livemobile.tracker.R;
+import galdetec.livemobile.tracker.ads.AppStreet_Const;
+import galdetec.livemobile.tracker.ads.Constant;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Grid of entries from R.array.planets_array. A tap opens SIM_Info with the tapped position,
+ * sometimes after an interstitial. The host must implement OnFragmentInteractionListener, or
+ * onAttach throws.
+ */
+public class SIMFragment extends Fragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    private String mParam1;
+    private String mParam2;
+    public AdView adView1;
+    Resources res;
+    String[] values;
+    private int count = 0;
+    private OnFragmentInteractionListener mListener;
+    private GridView gridView;
+    private FrameLayout nativelay;
+    private LinearLayout banner_native;
+    private LinearLayout adContainerView;
+    private Dialog dialog;
+
+    public SIMFragment() {
+    }
+
+    public static SIMFragment newInstance() {
+        SIMFragment fragment = new SIMFragment();
+        return fragment;
+    }
+
+    public static SIMFragment newInstance(String param1, String param2) {
+        SIMFragment fragment = new SIMFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    View rootView;
+    TelephonyManager telephonyManager;
+    int simState;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = container;
+        rootView = inflater.inflate(R.layout.sim_fragment, container, false);
+        nativelay = rootView.findViewById(R.id.nativelay);
+        banner_native = rootView.findViewById(R.id.banner_native);
+        // Ads only when the status is "on" and the device is online. If is_rectbanner is "false",
+        // a small native ad is loaded, but only when the bignative id is non-empty. Any other
+        // value loads a medium banner.
+        if (Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
+            if (Constant.isOnline(getLifecycleActivity())) {
+                if (Constant.getis_rectbanner(getLifecycleActivity()).equalsIgnoreCase("false")) {
+                     if (!Constant.getbignative(getLifecycleActivity()).equalsIgnoreCase("")) {
+                        Constant.loadNativeAds_small(getLifecycleActivity(), nativelay, banner_native);
+                    }
+                } else {
+                   Constant.MediumBanner(getLifecycleActivity(),banner_native);
+                }
+            }
+        }
+
+
+        telephonyManager = (TelephonyManager) getLifecycleActivity().getSystemService(Context.TELEPHONY_SERVICE);
+        gridView = rootView.findViewById(R.id.gridView);
+        simState = telephonyManager.getSimState();
+        res = getResources();
+        values = res.getStringArray(R.array.planets_array);
+
+        // Nested scrolling is off so the grid does not take scroll gestures from an enclosing
+        // scroll container.
+        gridView.setNestedScrollingEnabled(false);
+        MAP m = new MAP(getLifecycleActivity(), values);
+        gridView.setAdapter(m);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, final View view, final int i, long l) {
+                // The tap is counted before the thresholds are checked. The tap that reaches
+                // Button_click_no therefore triggers the ad, e.g. with a limit of 3 the third tap
+                // shows it.
+                AppStreet_Const.btn_click++;
+                // The time counter reaching AD_SECOND wins over the click count. Both branches
+                // then act the same: reuse the shared cached ad if present, otherwise load one.
+                if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(getLifecycleActivity())) {
+                    if (AppStreet_Const.mInterstitialAd != null) {
+                        showadmob(SIM_Info.class, i);
+                    } else {
+                        loadadmobads(SIM_Info.class, i);
+                    }
+                } else {
+                    if (AppStreet_Const.btn_click >= Constant.getButton_click_no(getLifecycleActivity())) {
+                        if (AppStreet_Const.mInterstitialAd != null) {
+                            showadmob(SIM_Info.class, i);
+                        } else {
+                            loadadmobads(SIM_Info.class, i);
+                        }
+                    } else {
+                        CallIntent(getLifecycleActivity(), SIM_Info.class, i);
+                    }
+                }
+
+            }
+        });
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This clears every child of the parent container, not just this fragment's view.
+        if (rootView != null) {
+            ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
+            if (parentViewGroup != null) {
+                Log.d("TAG", "destroy od device");
+                parentViewGroup.removeAllViews();
+            }
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    public void onButtonPressed(Uri uri) {
+        if (mListener != null) {
+            mListener.onFragmentInteraction(uri);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Fails fast at attach time so the host type is known before any view is built.
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
+
+
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Precondition: the shared interstitial is non-null. If the fragment is below STARTED, the ad
+     * is not shown and nothing from here opens SIM_Info.
+     */
+    public void showadmob(final Class<?> navactivity, final int pos) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            AppStreet_Const.mInterstitialAd.show(getLifecycleActivity());
+        }
+        // The callback is attached to the shared ad object. Navigation to SIM_Info happens on
+        // dismissal or on failure to show.
+        AppStreet_Const.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                Log.d("TAG", "The ad was dismissed.");
+                getLifecycleActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Both counters are reset so the next ad needs the full click or time
+                        // threshold again. The next interstitial is preloaded before leaving.
+                        AppStreet_Const.start_admob = 0;
+                        AppStreet_Const.btn_click = 0;
+                        Constant.loadInter(getLifecycleActivity());
+                        CallIntent(getLifecycleActivity(), navactivity, pos);
+                    }
+                });
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                Log.d("TAG", "The ad failed to show.");
+                CallIntent(getLifecycleActivity(), navactivity, pos);
+            }
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+                // The shared slot is cleared once shown, so the next trigger loads a fresh ad
+                // instead of reusing this one.
+                AppStreet_Const.mInterstitialAd = null;
+                Log.d("TAG", "The ad was shown.");
+            }
+        });
+    }
+
+
+    /**
+     * Loads an interstitial from the inter_SECCOND id behind a loading dialog. Offline, ads off,
+     * an empty id or a failed load all open SIM_Info directly, so a tap always leads there.
+     */
+    public void loadadmobads(final Class<?> navactivity, final int pos) {
+        if (Constant.isOnline(getLifecycleActivity())) {
+            if (Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
+                if (!Constant.getinter_SECCOND(getLifecycleActivity()).equals("")) {
+                    final Dialog dialog1 = new Dialog(getLifecycleActivity());
+                    dialog1.setContentView(LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.ad_load_dialog, null));
+                    // The dialog cannot be cancelled by the user. Each load callback dismisses it.
+                    dialog1.setCancelable(false);
+                    dialog1.show();
+                    // The window exists only after show(), so the transparent background is set
+                    // afterwards.
+                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    InterstitialAd.load(getLifecycleActivity(), Constant.getinter_SECCOND(getLifecycleActivity()), adRequest,
+                            new InterstitialAdLoadCallback() {
+                                @Override
+                                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                                    AppStreet_Const.mInterstitialAd = interstitialAd;
+                                    dialog1.dismiss();
+                                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                                        AppStreet_Const.mInterstitialAd.show(getLifecycleActivity());
+                                    }
+
+                                    AppStreet_Const.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                        @Override
+                                        public void onAdDismissedFullScreenContent() {
+                                            Log.d("TAG", "The ad was dismissed.");
+                                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    AppStreet_Const.start_admob = 0;
+                                                    AppStreet_Const.btn_click = 0;
+                                                    Constant.loadInter(getLifecycleActivity());
+                                                    CallIntent(getLifecycleActivity(), navactivity, pos);
+                                                }
+                                            });
+                                        }
+
+                                        @Override
+                                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                            Log.d("TAG", "The ad failed to show.");
+                                            CallIntent(getLifecycleActivity(), navactivity, pos);
+                                        }
+
+                                        @Override
+                                        public void onAdShowedFullScreenContent() {
+                                            AppStreet_Const.mInterstitialAd = null;
+                                            Log.d("TAG", "The ad was shown.");
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                                    super.onAdFailedToLoad(adError);
+                                    // On failure the shared slot is cleared so a later tap tries a
+                                    // new load, then navigation proceeds without an ad.
+                                    AppStreet_Const.mInterstitialAd = null;
+                                    dialog1.dismiss();
+                                    CallIntent(getLifecycleActivity(), navactivity, pos);
+                                }
+                            });
+
+                } else {
+                    CallIntent(getLifecycleActivity(), navactivity, pos);
+                }
+            } else {
+                CallIntent(getLifecycleActivity(), navactivity, pos);
+            }
+        } else {
+            CallIntent(getLifecycleActivity(), navactivity, pos);
+        }
+    }
+
+
+    // Always opens SIM_Info with the clicked position; the class argument is not used.
+    public void CallIntent(Context myClass, Class<?> navactivity, int pos) {
+
+        Intent intent = new Intent(getLifecycleActivity(), SIM_Info.class);
+
+        // pos is the index of the tapped entry in values.
+        intent.putExtra("pos", pos);
+        getLifecycleActivity().startActivity(intent);
+
+    }
+
+
+}
