@@ -74,7 +74,7 @@ public class MoreAppsActivity extends AppCompatActivity {
 
                             gotoAppStore(Ads_SplashActivity.arrAdData.get(position).getApp_name(),
                                     Ads_SplashActivity.arrAdData.get(position).getPackage_name());
-                            String app_icon = Ads_SplashActivity.arrAdData.get(position).getIcon_uri();
+                            Uri app_icon = Ads_SplashActivity.arrAdData.get(position).getIcon_uri();
 
                         }
                     });

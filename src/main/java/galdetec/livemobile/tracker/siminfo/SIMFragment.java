@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import galdetec.livemobile.tracker.R;
@@ -56,6 +57,10 @@ public class SIMFragment extends Fragment {
     private Dialog dialog;
 
     public SIMFragment() {
+    }
+
+    private FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     public static SIMFragment newInstance() {

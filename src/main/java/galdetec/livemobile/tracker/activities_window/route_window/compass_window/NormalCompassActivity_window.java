@@ -1,0 +1,7 @@
+package galdetec.livemobile.tracker.activities_window.route_window.compass_window;
+
+/**
+ * The normal compass entry of the compass menu: the standard compass screen under its own name.
+ */
+public class NormalCompassActivity_window extends StandardCompassActivity_window {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry here): only the members
+ * this app calls. No ad ever fills; every load reports a "no fill" failure on the main looper.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

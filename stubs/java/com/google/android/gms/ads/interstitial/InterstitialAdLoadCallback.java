@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry here): only the members
+ * this app calls. No ad ever fills; every load reports a "no fill" failure on the main looper.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
