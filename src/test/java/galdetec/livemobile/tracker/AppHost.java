@@ -5,18 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adservice.AdConfigServer;
+import galdetec.livemobile.tracker.ads.Ads_MoreApps;
+import galdetec.livemobile.tracker.ads.Ads_SplashActivity;
 import galdetec.livemobile.tracker.ads.AppStreet_Const;
+import galdetec.livemobile.tracker.ads.Constant;
 
 /**
  * The host's part, shared by the start and the tests: the config stand-in on loopback, waiting on
@@ -24,6 +33,32 @@ import galdetec.livemobile.tracker.ads.AppStreet_Const;
  */
 public final class AppHost {
     private AppHost() {
+    }
+
+    /** The app keeps its ad state in static fields, which outlive one test: start each afresh. */
+    public static void reset() {
+        AppStreet_Const.btn_click = 0;
+        AppStreet_Const.start_admob = 0;
+        AppStreet_Const.mInterstitialAd = null;
+        Constant.GoogleNativeBig = null;
+        Constant.GoogleNativeSmall = null;
+        Ads_SplashActivity.arrAdData = new ArrayList<>();
+        Ads_MoreApps.setArrAdDataExit(new ArrayList<>());
+    }
+
+    /** A copy of the stand-in's answers in dir, with each "key", "value" pair set in api.php.json. */
+    public static Path configWith(Path dir, String... keysAndValues) throws Exception {
+        for (String name : new String[]{"api.php.json", "newgetalladswithadid.php.json", "icon.png"}) {
+            Files.copy(AdConfigServer.DATA.resolve(name), dir.resolve(name));
+        }
+        Path api = dir.resolve("api.php.json");
+        String config = Files.readString(api);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            config = config.replaceFirst("\"" + keysAndValues[i] + "\": \"[^\"]*\"",
+                    "\"" + keysAndValues[i] + "\": \"" + keysAndValues[i + 1] + "\"");
+        }
+        Files.writeString(api, config);
+        return dir;
     }
 
     /** Starts the config stand-in with the answers in dir and points the app at it. */
@@ -51,6 +86,16 @@ public final class AppHost {
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the cell at the adapter position, as a finger would: down, then up. */
+    public static void tap(RecyclerView recyclerView, int position) {
+        View cell = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Every text a TextView (buttons included) shows on the screen, in layout order. */
