@@ -81,11 +81,13 @@ public final class AppHost {
         }
     }
 
-    /** Creates, starts and resumes the activity the intent names. */
+    /** Creates, starts, resumes and lays out the activity the intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** Taps the cell at the adapter position, as a finger would: down, then up. */
