@@ -29,6 +29,7 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
     private static final int LOCATION_REQUEST = 11;
     private TextView latitudeText, longitudeText, addressText;
     private LocationManager locationManager;
+    private Geocoder geocoder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +40,7 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
         addressText = (TextView) findViewById(R.id.location_address);
         addressText.setText(R.string.waiting_for_location);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        geocoder = new Geocoder(this, Locale.getDefault());
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocation();
         } else {
@@ -77,7 +79,7 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
         longitudeText.setText(getString(R.string.longitude, String.valueOf(location.getLongitude())));
         String address = getString(R.string.address_unknown);
         try {
-            List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null) {
                 address = addresses.get(0).getAddressLine(0);
             }
