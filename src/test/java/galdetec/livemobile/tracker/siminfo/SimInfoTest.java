@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -52,5 +53,12 @@ public class SimInfoTest {
         }
         screen.onBackPressed();
         assertEquals(HomeActivity_window.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void valueTheDeviceDoesNotGiveShowsAsUnknown() {
+        SIM_Info info = Robolectric.buildActivity(SIM_Info.class, new Intent(app, SIM_Info.class).putExtra("pos", 4)).setup().get();
+        assertEquals("Network Operator", ((TextView) info.findViewById(R.id.sim_info_title)).getText().toString());
+        assertEquals("Unknown", ((TextView) info.findViewById(R.id.sim_info_value)).getText().toString());
     }
 }
