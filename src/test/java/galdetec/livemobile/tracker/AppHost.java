@@ -90,6 +90,29 @@ public final class AppHost {
         return activity;
     }
 
+    /**
+     * With ads on, the back unit and its Adex fallback set and the third of three clicks due, presses
+     * Back and runs the main looper one task at a time (at most 400): the screen the app then starts,
+     * or null.
+     */
+    public static String backPastAdGate(Activity screen) {
+        Constant.setAD_STATUS(screen, "on");
+        Constant.setinter_Back(screen, "stub-inter-back");
+        Constant.setAdex_inter_Other(screen, "stub-adex-inter-other");
+        Constant.setAD_SECOND(screen, 30);
+        Constant.setButton_click_no(screen, 3);
+        AppStreet_Const.btn_click = 2;
+        screen.onBackPressed();
+        for (int task = 0; task < 400; task++) {
+            Intent started = shadowOf(screen.getApplication()).getNextStartedActivity();
+            if (started != null) {
+                return started.getComponent().getClassName();
+            }
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        return null;
+    }
+
     /** Taps the cell at the adapter position, as a finger would: down, then up. */
     public static void tap(RecyclerView recyclerView, int position) {
         View cell = recyclerView.findViewHolderForAdapterPosition(position).itemView;

@@ -374,9 +374,9 @@ public class CheckBankBalance extends AppCompatActivity {
     }
 
     /**
-     * Fallback loader that uses the Adex_inter_Other unit without a loading dialog. A load or show
-     * failure starts another load of the same unit through this method, so navigation from here
-     * happens only after a dismissed ad or in the offline, ads-off or empty-id branches.
+     * Fallback loader that uses the Adex_inter_Other unit without a loading dialog. A show failure
+     * starts another load of the same unit through this method; a load failure navigates, as do a
+     * dismissed ad and the offline, ads-off or empty-id branches.
      */
     public void loadAdexBackadmobads(Class<?> navactivity) {
 
@@ -448,7 +448,7 @@ public class CheckBankBalance extends AppCompatActivity {
                             // Handle the error
                             super.onAdFailedToLoad(loadAdError);
                             AppStreet_Const.mInterstitialAd = null;
-                            loadAdexBackadmobads(navactivity);
+                            Constant.CallIntent(CheckBankBalance.this, navactivity);
                         }
                     });
                 } else {

@@ -377,10 +377,9 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
 
 
     /**
-     * Same flow as loadBackadmobads, but with the Adex other unit and no dialog. A failed load or
-     * a failed show calls this method again with the same unit, so loading repeats until an ad
-     * shows or the online, status or id check fails. Navigation then happens on dismissal or in
-     * the else branches.
+     * Same flow as loadBackadmobads, but with the Adex other unit and no dialog. A failed show
+     * calls this method again with the same unit; a failed load navigates at once. Otherwise
+     * navigation happens on dismissal or in the else branches.
      */
     public void loadAdexBackadmobads(final Class<?> navactivity) {
         if (Constant.isOnline(this)) {
@@ -435,7 +434,7 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
                             AppStreet_Const.mInterstitialAd= null;
-                            loadAdexBackadmobads(navactivity);
+                            Constant.CallIntent(Ussd_Detail_Activity.this, navactivity);
                         }
                     });
 

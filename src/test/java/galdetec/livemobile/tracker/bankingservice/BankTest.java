@@ -57,4 +57,13 @@ public class BankTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + number, call.getDataString());
     }
+
+    @Test
+    public void backPastTheAdGateWithNoFillOpensTheBankList() throws Exception {
+        Bank_service_activity banks = Robolectric.buildActivity(Bank_service_activity.class).setup().get();
+        ListView list = banks.findViewById(R.id.bank_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        CheckBankBalance bank = AppHost.launch(shadowOf(app).getNextStartedActivity());
+        assertEquals(Bank_service_activity.class.getName(), AppHost.backPastAdGate(bank));
+    }
 }

@@ -66,4 +66,11 @@ public class UssdTest {
         operators.onBackPressed();
         assertEquals(HomeActivity_window.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void backPastTheAdGateWithNoFillOpensTheOperatorList() {
+        Intent airtel = new Intent(app, Ussd_Detail_Activity.class).putExtra("NAME", "Airtel");
+        Ussd_Detail_Activity detail = Robolectric.buildActivity(Ussd_Detail_Activity.class, airtel).setup().get();
+        assertEquals(Ussd_Activity.class.getName(), AppHost.backPastAdGate(detail));
+    }
 }

@@ -596,7 +596,7 @@ public class ServicesActivity_window extends AppCompatActivity {
                                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                         super.onAdFailedToLoad(loadAdError);
                                         AppStreet_Const.mInterstitialAd = null;
-                                        loadAdexBackadmobads(navactivity);
+                                        Constant.CallIntent(ServicesActivity_window.this, navactivity);
 
 
                                     }

@@ -75,4 +75,9 @@ public class ServicesTest {
         services.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void backPastTheAdGateWithNoFillOpensHome() {
+        assertEquals(HomeActivity_window.class.getName(), AppHost.backPastAdGate(screen));
+    }
 }

@@ -106,4 +106,11 @@ public class CodesTest {
         screen.findViewById(R.id.std_find).performClick();
         assertEquals("City not found", result.getText().toString());
     }
+
+    @Test
+    public void backFromTheResultPastTheAdGateWithNoFillOpensTheIsdScreen() throws Exception {
+        find(AppHost.launch(openFromMenu(R.id.location)), R.id.country_by_name, "india");
+        ISDcodesResultActivity_window result = AppHost.launch(shadowOf(app).getNextStartedActivity());
+        assertEquals(ISDcodesActivity_window.class.getName(), AppHost.backPastAdGate(result));
+    }
 }

@@ -391,7 +391,7 @@ public class ISDcodesResultActivity_window extends AppCompatActivity {
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
                             AppStreet_Const.mInterstitialAd = null;
-                            loadAdexBackadmobads(navactivity);
+                            Constant.CallIntent(ISDcodesResultActivity_window.this, navactivity);
                         }
                     });
 
