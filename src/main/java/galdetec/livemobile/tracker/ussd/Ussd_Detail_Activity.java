@@ -136,6 +136,12 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("NAME", NAME);
+    }
     /**
      * Binds each entry's code to the title view and its name to the genre view, one row per list
      * element.

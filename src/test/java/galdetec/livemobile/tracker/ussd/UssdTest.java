@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -72,5 +73,14 @@ public class UssdTest {
         Intent airtel = new Intent(app, Ussd_Detail_Activity.class).putExtra("NAME", "Airtel");
         Ussd_Detail_Activity detail = Robolectric.buildActivity(Ussd_Detail_Activity.class, airtel).setup().get();
         assertEquals(Ussd_Activity.class.getName(), AppHost.backPastAdGate(detail));
+    }
+
+    @Test
+    public void recreatedScreenKeepsTheOperatorsCodes() {
+        Intent vodafone = new Intent(app, Ussd_Detail_Activity.class).putExtra("NAME", "Vodafone");
+        ActivityController<Ussd_Detail_Activity> controller = Robolectric.buildActivity(Ussd_Detail_Activity.class, vodafone).setup();
+        int codes = ((RecyclerView) controller.get().findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        RecyclerView rows = controller.recreate().get().findViewById(R.id.recycler_view);
+        assertEquals(codes, rows.getAdapter().getItemCount());
     }
 }
