@@ -31,8 +31,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Launch screen. Tapping Yes may show an interstitial before opening HomeActivity_window. Rate,
- * share and privacy links open outside the app.
+ * Launch screen. Tapping Yes may show an interstitial before opening HomeActivity_window. Rate
+ * and share open the store page outside the app; privacy opens ActivityPrivacyPolicy.
  */
 public class AdActivityFirst extends AppCompatActivity {
 
@@ -163,10 +163,7 @@ public class AdActivityFirst extends AppCompatActivity {
         tap_to_policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
-                // The policy URL opens in an external viewer, not in ActivityPrivacyPolicy.
-                myWebLink.setData(Uri.parse(AppStreet_Const.PRIVACY_POLICY));
-                startActivity(myWebLink);
+                Constant.CallIntent(mContext, ActivityPrivacyPolicy.class);
             }
         });
     }

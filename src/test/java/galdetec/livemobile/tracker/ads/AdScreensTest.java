@@ -56,7 +56,7 @@ public class AdScreensTest {
     }
 
     @Test
-    public void startScreenLinksAndBack() {
+    public void startScreenLinksAndBack() throws Exception {
         AdActivityFirst activity = Robolectric.buildActivity(AdActivityFirst.class).setup().get();
         String store = "market://details?id=galdetec.livemobile.tracker";
         activity.findViewById(R.id.rate).performClick();
@@ -64,7 +64,8 @@ public class AdScreensTest {
         activity.findViewById(R.id.share).performClick();
         assertEquals(store, next().getDataString());
         activity.findViewById(R.id.tap_to_privacy).performClick();
-        assertEquals(AppStreet_Const.PRIVACY_POLICY, next().getDataString());
+        ActivityPrivacyPolicy policy = AppHost.launch(next());
+        assertEquals(AppStreet_Const.PRIVACY_POLICY, shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadedUrl());
         activity.onBackPressed();
         assertEquals(AdActivityClose.class.getName(), next().getComponent().getClassName());
     }
@@ -89,13 +90,6 @@ public class AdScreensTest {
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(next().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void privacyPolicyScreenLoadsThePolicy() {
-        ActivityPrivacyPolicy activity = Robolectric.buildActivity(ActivityPrivacyPolicy.class).setup().get();
-        WebView webView = activity.findViewById(R.id.webview);
-        assertEquals(AppStreet_Const.PRIVACY_POLICY, shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
