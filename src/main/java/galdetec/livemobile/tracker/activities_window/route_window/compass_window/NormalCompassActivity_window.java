@@ -1,7 +1,21 @@
 package galdetec.livemobile.tracker.activities_window.route_window.compass_window;
 
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import galdetec.livemobile.tracker.R;
+
 /**
- * The normal compass entry of the compass menu: the standard compass screen under its own name.
+ * The normal compass entry of the compass menu: the standard compass screen with its own name
+ * and dial.
  */
 public class NormalCompassActivity_window extends StandardCompassActivity_window {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.compass_title)).setText(R.string.normal_compass);
+        ((ImageView) findViewById(R.id.main_image_dial)).setImageResource(R.drawable.normal_image_dial);
+    }
 }

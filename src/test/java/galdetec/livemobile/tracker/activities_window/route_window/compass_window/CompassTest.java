@@ -11,6 +11,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,10 +52,14 @@ public class CompassTest {
         CompassNavigatorActivity_window menu = Robolectric.buildActivity(CompassNavigatorActivity_window.class).setup().get();
         int[] entries = {R.id.location, R.id.ll_nearbyplace, R.id.route};
         Class<?>[] screens = {StandardCompassActivity_window.class, SatelliteCompassActivity_window.class, NormalCompassActivity_window.class};
+        int[] names = {R.string.standard_compass, R.string.satellite_compass, R.string.normal_compass};
+        int[] dials = {R.drawable.main_image_dial, R.drawable.satellite_image_dial, R.drawable.normal_image_dial};
         for (int i = 0; i < entries.length; i++) {
             menu.findViewById(entries[i]).performClick();
             StandardCompassActivity_window screen = AppHost.launch(shadowOf(app).getNextStartedActivity());
             assertEquals(screens[i], screen.getClass());
+            assertEquals(app.getString(names[i]), ((TextView) screen.findViewById(R.id.compass_title)).getText().toString());
+            assertEquals(dials[i], shadowOf(((ImageView) screen.findViewById(R.id.main_image_dial)).getDrawable()).getCreatedFromResId());
             screen.onBackPressed();
             assertEquals(CompassNavigatorActivity_window.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
@@ -71,7 +77,7 @@ public class CompassTest {
 
     @Test
     public void dialTurnsToMinusTheAzimuthUntilStopped() {
-        ActivityController<StandardCompassActivity_window> controller = Robolectric.buildActivity(StandardCompassActivity_window.class).setup();
+        ActivityController<SatelliteCompassActivity_window> controller = Robolectric.buildActivity(SatelliteCompassActivity_window.class).setup();
         lieFlatFacingEast();
         Animation turn = controller.get().findViewById(R.id.main_image_dial).getAnimation();
         float toDegrees = ReflectionHelpers.getField(turn, "mToDegrees");
