@@ -3,7 +3,9 @@ package galdetec.livemobile.tracker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -90,18 +93,23 @@ public final class AppHost {
         return activity;
     }
 
-    /**
-     * With ads on, the back unit and its Adex fallback set and the third of three clicks due, presses
-     * Back and runs the main looper one task at a time (at most 400): the screen the app then starts,
-     * or null.
-     */
-    public static String backPastAdGate(Activity screen) {
+    /** Ads on, the tap and back units and their Adex fallback set, and the third of three clicks due. */
+    public static void adGateDue(Activity screen) {
         Constant.setAD_STATUS(screen, "on");
+        Constant.setinter_SECCOND(screen, "stub-inter-seccond");
         Constant.setinter_Back(screen, "stub-inter-back");
         Constant.setAdex_inter_Other(screen, "stub-adex-inter-other");
         Constant.setAD_SECOND(screen, 30);
         Constant.setButton_click_no(screen, 3);
         AppStreet_Const.btn_click = 2;
+    }
+
+    /**
+     * With the ad gate due, presses Back and runs the main looper one task at a time (at most 400):
+     * the screen the app then starts, or null.
+     */
+    public static String backPastAdGate(Activity screen) {
+        adGateDue(screen);
         screen.onBackPressed();
         for (int task = 0; task < 400; task++) {
             Intent started = shadowOf(screen.getApplication()).getNextStartedActivity();
@@ -111,6 +119,16 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         return null;
+    }
+
+    /** Takes the device off the network, as a screen opened with no connection sees it. */
+    public static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** How many receivers listen for connectivity changes. */
+    public static int connectivityReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).size();
     }
 
     /** Taps the cell at the adapter position, as a finger would: down, then up. */

@@ -1,7 +1,9 @@
 package galdetec.livemobile.tracker.bankingservice;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
 import galdetec.livemobile.tracker.R;
@@ -149,9 +153,12 @@ public class CheckBankBalance extends AppCompatActivity {
                 if (enquiry != null) {
                     String ussdPhoneNumber = enquiry;
                     // ACTION_CALL dials without showing the dialer, so it needs the CALL_PHONE
-                    // permission granted at runtime; without it startActivity throws a
-                    // SecurityException.
-                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdPhoneNumber)));
+                    // permission granted at runtime; until it is, the tap asks for it instead.
+                    if (ContextCompat.checkSelfPermission(CheckBankBalance.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdPhoneNumber)));
+                    } else {
+                        ActivityCompat.requestPermissions(CheckBankBalance.this, new String[]{Manifest.permission.CALL_PHONE}, 10);
+                    }
                 }
             }
         });
@@ -160,7 +167,11 @@ public class CheckBankBalance extends AppCompatActivity {
             public void onClick(View v) {
                 if (customer != null) {
                     String ussdPhoneNumber = customer;
-                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdPhoneNumber)));
+                    if (ContextCompat.checkSelfPermission(CheckBankBalance.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdPhoneNumber)));
+                    } else {
+                        ActivityCompat.requestPermissions(CheckBankBalance.this, new String[]{Manifest.permission.CALL_PHONE}, 10);
+                    }
                 }
             }
         });
@@ -171,6 +182,11 @@ public class CheckBankBalance extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         Log.d(TAG, "Destroy");
 
     }
@@ -289,7 +305,7 @@ public class CheckBankBalance extends AppCompatActivity {
                 if (!Constant.getinter_Back(CheckBankBalance.this).equals("")) {
                     // The dialog blocks input until the load finishes; both the loaded and failed
                     // callbacks dismiss it.
-                    Dialog dialog = new Dialog(CheckBankBalance.this);
+                    dialog = new Dialog(CheckBankBalance.this);
                     dialog.setContentView(LayoutInflater.from(CheckBankBalance.this).inflate(R.layout.ad_load_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
@@ -374,9 +390,8 @@ public class CheckBankBalance extends AppCompatActivity {
     }
 
     /**
-     * Fallback loader that uses the Adex_inter_Other unit without a loading dialog. A show failure
-     * starts another load of the same unit through this method; a load failure navigates, as do a
-     * dismissed ad and the offline, ads-off or empty-id branches.
+     * Fallback loader that uses the Adex_inter_Other unit without a loading dialog. A load or show
+     * failure navigates, as do a dismissed ad and the offline, ads-off or empty-id branches.
      */
     public void loadAdexBackadmobads(Class<?> navactivity) {
 
@@ -427,7 +442,7 @@ public class CheckBankBalance extends AppCompatActivity {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "The ad failed to show.");
-                                    loadAdexBackadmobads(navactivity);
+                                    Constant.CallIntent(CheckBankBalance.this, navactivity);
                                 }
 
                                 @Override

@@ -158,6 +158,10 @@ public class SIMFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A loading dialog still up when the view goes is closed with it.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         // This clears every child of the parent container, not just this fragment's view.
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
@@ -257,6 +261,7 @@ public class SIMFragment extends Fragment {
             if (Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
                 if (!Constant.getinter_SECCOND(getLifecycleActivity()).equals("")) {
                     final Dialog dialog1 = new Dialog(getLifecycleActivity());
+                    dialog = dialog1;
                     dialog1.setContentView(LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.ad_load_dialog, null));
                     // The dialog cannot be cancelled by the user. Each load callback dismisses it.
                     dialog1.setCancelable(false);
@@ -327,8 +332,13 @@ public class SIMFragment extends Fragment {
     }
 
 
-    // Always opens SIM_Info with the clicked position; the class argument is not used.
+    // Always opens SIM_Info with the clicked position; the class argument is not used. A fragment
+    // that was detached while its ad loaded (rotation, or the user left) has no activity to start
+    // it from, and opens nothing.
     public void CallIntent(Context myClass, Class<?> navactivity, int pos) {
+        if (getLifecycleActivity() == null) {
+            return;
+        }
 
         Intent intent = new Intent(getLifecycleActivity(), SIM_Info.class);
 

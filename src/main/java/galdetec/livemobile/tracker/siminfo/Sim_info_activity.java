@@ -70,6 +70,16 @@ public class Sim_info_activity extends AppCompatActivity implements SIMFragment.
     public void onFragmentInteraction(Uri uri) {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /**
      * Back counts as a click toward Button_click_no, shared with the grid taps. super is not
      * called. Leaving happens only by starting HomeActivity_window through Constant.CallIntent.
@@ -155,7 +165,7 @@ public class Sim_info_activity extends AppCompatActivity implements SIMFragment.
         if (Constant.isOnline(this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
                 if (!Constant.getinter_Back(this).equals("")) {
-                    final Dialog dialog = new Dialog(this);
+                    dialog = new Dialog(this);
                     dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
@@ -270,10 +280,7 @@ public class Sim_info_activity extends AppCompatActivity implements SIMFragment.
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                                             Log.d("TAG", "The ad failed to show.");
-                                            // A failed show starts another load from the same id.
-                                            // Repeated show failures keep reloading until a load
-                                            // fails or an ad is shown.
-                                            loadAdexBackadmobads(navactivity);
+                                            Constant.CallIntent(Sim_info_activity.this, navactivity);
                                         }
 
                                         @Override

@@ -34,6 +34,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * presses may first show an interstitial from the shared slot AppStreet_Const.mInterstitialAd.
  */
 public class Ussd_Activity extends AppCompatActivity {
+    private Dialog dialog;
 
     private LinearLayout Airtel, BSNL, Aircel, Idea, Reliance, Telenor, Vodafone, Tata_Docomo;
     private FrameLayout nativelay;
@@ -356,7 +357,7 @@ public class Ussd_Activity extends AppCompatActivity {
         if (Constant.isOnline(Ussd_Activity.this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
                 if (!Constant.getinter_SECCOND(this).equals("")) {
-                    final Dialog dialog = new Dialog(Ussd_Activity.this);
+                    dialog = new Dialog(Ussd_Activity.this);
                     dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null));
                     // The dialog cannot be cancelled, so the user cannot act while the request is
                     // in flight. Every callback that ends the wait dismisses it: load success,
@@ -531,6 +532,16 @@ public class Ussd_Activity extends AppCompatActivity {
         c.startActivity(i);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /**
      * Back does not call super. Instead it opens HomeActivity_window through Constant.CallIntent,
      * and it counts as a tap toward the same click threshold as the operator rows.
@@ -616,7 +627,7 @@ public class Ussd_Activity extends AppCompatActivity {
         if (Constant.isOnline(Ussd_Activity.this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
                 if (!Constant.getinter_Back(this).equals("")) {
-                    final Dialog dialog = new Dialog(Ussd_Activity.this);
+                    dialog = new Dialog(Ussd_Activity.this);
                     dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();

@@ -204,6 +204,16 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
         return json;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /**
      * Every back press adds one to btn_click. An interstitial is tried only when a back unit id is
      * set and either start_admob has reached getAD_SECOND or btn_click has reached
@@ -295,9 +305,9 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
                 if (!Constant.getinter_Back(this).equals("")) {
 
-                    // This local dialog shadows the field of the same name, and the callbacks
-                    // dismiss only this instance.
-                    Dialog dialog = new Dialog(this);
+                    // Kept in the dialog field, so onDestroy can close it; the callbacks dismiss
+                    // it too.
+                    dialog = new Dialog(this);
                     View view1 = LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null);
                     dialog.setContentView(view1);
                     // Cannot be cancelled, so the user stays on the wait view until the load
@@ -383,9 +393,8 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
 
 
     /**
-     * Same flow as loadBackadmobads, but with the Adex other unit and no dialog. A failed show
-     * calls this method again with the same unit; a failed load navigates at once. Otherwise
-     * navigation happens on dismissal or in the else branches.
+     * Same flow as loadBackadmobads, but with the Adex other unit and no dialog. A failed show or
+     * load navigates at once. Otherwise navigation happens on dismissal or in the else branches.
      */
     public void loadAdexBackadmobads(final Class<?> navactivity) {
         if (Constant.isOnline(this)) {
@@ -421,7 +430,7 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                                             // Called when fullscreen content failed to show.
                                             Log.d("TAG", "The ad failed to show.");
-                                            loadAdexBackadmobads(navactivity);
+                                            Constant.CallIntent(Ussd_Detail_Activity.this, navactivity);
                                         }
 
                                         @Override

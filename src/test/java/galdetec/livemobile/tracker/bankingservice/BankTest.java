@@ -1,8 +1,12 @@
 package galdetec.livemobile.tracker.bankingservice;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
@@ -31,6 +35,7 @@ public class BankTest {
 
     @Test
     public void eachBankShowsAndDialsItsOwnNumbers() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         Robolectric.buildActivity(HomeActivity_window.class).setup().get().findViewById(R.id.ll_bank).performClick();
         Bank_service_activity banks = AppHost.launch(shadowOf(app).getNextStartedActivity());
         ListView list = banks.findViewById(R.id.bank_list);
@@ -58,12 +63,24 @@ public class BankTest {
         assertEquals("tel:" + number, call.getDataString());
     }
 
-    @Test
-    public void backPastTheAdGateWithNoFillOpensTheBankList() throws Exception {
+    private CheckBankBalance firstBank() throws Exception {
         Bank_service_activity banks = Robolectric.buildActivity(Bank_service_activity.class).setup().get();
         ListView list = banks.findViewById(R.id.bank_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        CheckBankBalance bank = AppHost.launch(shadowOf(app).getNextStartedActivity());
-        assertEquals(Bank_service_activity.class.getName(), AppHost.backPastAdGate(bank));
+        return AppHost.launch(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void backPastTheAdGateWithNoFillOpensTheBankList() throws Exception {
+        assertEquals(Bank_service_activity.class.getName(), AppHost.backPastAdGate(firstBank()));
+    }
+
+    @Test
+    public void numberTappedBeforeTheCallPermissionAsksForItInsteadOfCalling() throws Exception {
+        CheckBankBalance bank = firstBank();
+        bank.findViewById(R.id.checkCustomer).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(bank).getLastRequestedPermission().requestedPermissions);
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -1,11 +1,13 @@
 package galdetec.livemobile.tracker.siminfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import galdetec.livemobile.tracker.AppHost;
 import galdetec.livemobile.tracker.R;
@@ -60,5 +63,16 @@ public class SimInfoTest {
         SIM_Info info = Robolectric.buildActivity(SIM_Info.class, new Intent(app, SIM_Info.class).putExtra("pos", 4)).setup().get();
         assertEquals("Network Operator", ((TextView) info.findViewById(R.id.sim_info_title)).getText().toString());
         assertEquals("Unknown", ((TextView) info.findViewById(R.id.sim_info_value)).getText().toString());
+    }
+
+    @Test
+    public void turningTheScreenWhileATapsAdLoadsOpensNothing() {
+        ActivityController<Sim_info_activity> controller = Robolectric.buildActivity(Sim_info_activity.class).setup();
+        AppHost.adGateDue(controller.get());
+        GridView grid = controller.get().findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -355,11 +355,26 @@ public class ServicesActivity_window extends AppCompatActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        // brd is only set when the screen opened offline, so only then is there a receiver to
-        // unregister.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The connectivity receiver is registered only when the screen opened offline.
         if (brd != null) {
             unregisterReceiver(brd);
+        }
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // brd is only set when the screen opened offline, so only then is there a receiver to
+        // unregister. It is cleared, so a second back press or onDestroy does not unregister again.
+        if (brd != null) {
+            unregisterReceiver(brd);
+            brd = null;
         }
               // The back press itself counts as a click before the thresholds are compared. For
               // example, with a click threshold of 3, two category taps followed by back reach 3
@@ -456,7 +471,7 @@ public class ServicesActivity_window extends AppCompatActivity {
             if (Constant.isOnline(ServicesActivity_window.this)) {
                 if (Constant.getAD_STATUS(ServicesActivity_window.this).equalsIgnoreCase("on")) {
                     if (!(Constant.getinter_Back(ServicesActivity_window.this).equals(""))) {
-                        final Dialog dialog = new Dialog(this);
+                        dialog = new Dialog(this);
                         final LayoutInflater inflater = LayoutInflater.from(this);
                         @SuppressLint("InflateParams") final View view = inflater.inflate(R.layout.ad_load_dialog, null);
                         dialog.setContentView(view);
@@ -577,8 +592,7 @@ public class ServicesActivity_window extends AppCompatActivity {
                                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                 // Called when fullscreen content failed to show.
                                                 Log.d("TAG", "The ad failed to show.");
-                                                // A show failure here also restarts this loader.
-                                                loadAdexBackadmobads(navactivity);
+                                                Constant.CallIntent(ServicesActivity_window.this, navactivity);
 
                                             }
 

@@ -68,6 +68,7 @@ import static galdetec.livemobile.tracker.ads.Constant.isOnline;
  * fields in AppStreet_Const.
  */
 public class HomeActivity_window extends AppCompatActivity {
+    private Dialog dialog;
 
     LinearLayout MobileNumberLocationTracker_Location;
     LinearLayout MobileNumberLocationTracker_Route;
@@ -437,6 +438,16 @@ public class HomeActivity_window extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /**
      * super.onBackPressed is not called, so the default back handling never runs here. Back always
      * leads to AdActivityFirst, through an ad when the gates allow it.
@@ -577,7 +588,7 @@ public class HomeActivity_window extends AppCompatActivity {
                 if (!Constant.getinter_OTHER(this).equals("")) {
                     // The dialog is non-cancelable, so the user cannot tap elsewhere while the
                     // request is in flight. Both load outcomes dismiss it before moving on.
-                    final Dialog dialog = new Dialog(HomeActivity_window.this);
+                    dialog = new Dialog(HomeActivity_window.this);
                     View dialog_view = LayoutInflater.from(HomeActivity_window.this).inflate(R.layout.ad_load_dialog, null);
                     dialog.setContentView(dialog_view);
                     dialog.setCancelable(false);
@@ -593,9 +604,11 @@ public class HomeActivity_window extends AppCompatActivity {
                                     dialog.dismiss();
                                     // The ad is shown only while the activity is at least STARTED.
                                     // Otherwise it stays in the shared slot with its callback
-                                    // attached.
+                                    // attached, and the tapped screen opens without it.
                                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         AppStreet_Const.mInterstitialAd.show(HomeActivity_window.this);
+                                    } else {
+                                        CallIntent(HomeActivity_window.this, navactivity);
                                     }
                                     AppStreet_Const.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
@@ -737,7 +750,7 @@ public class HomeActivity_window extends AppCompatActivity {
             if (getAD_STATUS(HomeActivity_window.this).equalsIgnoreCase("on")) {
                 if (!getinter_Back(HomeActivity_window.this).equals("")) {
 
-                    final Dialog dialog = new Dialog(HomeActivity_window.this);
+                    dialog = new Dialog(HomeActivity_window.this);
                     View dialog_view = LayoutInflater.from(HomeActivity_window.this).inflate(R.layout.ad_load_dialog, null);
                     dialog.setContentView(dialog_view);
                     dialog.setCancelable(false);

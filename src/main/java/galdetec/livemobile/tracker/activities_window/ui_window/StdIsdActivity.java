@@ -36,6 +36,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * and shared with other screens.
  */
 public class StdIsdActivity extends AppCompatActivity {
+    private Dialog dialog;
 
     /**
      * Tapping this opens ISDcodesActivity_window.
@@ -252,6 +253,16 @@ public class StdIsdActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /**
      * Back never calls super, so it always leaves by opening HomeActivity_window with CallIntent
      * rather than finishing this screen. A back press also increments btn_click. When
@@ -316,7 +327,7 @@ public class StdIsdActivity extends AppCompatActivity {
                 {
 
                     // create a new dialog
-                    final Dialog dialog = new Dialog(StdIsdActivity.this);
+                    dialog = new Dialog(StdIsdActivity.this);
                     // Inflate the custom layout
 
                     LayoutInflater inflater = LayoutInflater.from(StdIsdActivity.this);
@@ -346,6 +357,8 @@ public class StdIsdActivity extends AppCompatActivity {
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 AppStreet_Const.mInterstitialAd.show(StdIsdActivity.this);
 
+                            } else {
+                                Constant.CallIntent(StdIsdActivity.this, navactivity);
                             }
                             AppStreet_Const.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
@@ -590,7 +603,7 @@ public class StdIsdActivity extends AppCompatActivity {
                 {
 
                     // create a new dialog
-                    final Dialog dialog = new Dialog(StdIsdActivity.this);
+                    dialog = new Dialog(StdIsdActivity.this);
                     // Inflate the custom layout
 
                     LayoutInflater inflater = LayoutInflater.from(StdIsdActivity.this);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import galdetec.livemobile.tracker.AppHost;
 import galdetec.livemobile.tracker.R;
@@ -74,6 +75,17 @@ public class ServicesTest {
         services.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         services.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void screenOpenedOfflineLetsGoOfItsReceiverOnce() {
+        AppHost.offline();
+        ActivityController<ServicesActivity_window> backed = Robolectric.buildActivity(ServicesActivity_window.class).setup();
+        backed.get().onBackPressed();
+        backed.get().onBackPressed();
+        backed.pause().stop().destroy();
+        Robolectric.buildActivity(ServicesActivity_window.class).setup().pause().stop().destroy();
+        assertEquals(0, AppHost.connectivityReceivers());
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,5 +115,18 @@ public class CodesTest {
         find(AppHost.launch(openFromMenu(R.id.location)), R.id.country_by_name, "india");
         ISDcodesResultActivity_window result = AppHost.launch(shadowOf(app).getNextStartedActivity());
         assertEquals(ISDcodesActivity_window.class.getName(), AppHost.backPastAdGate(result));
+    }
+
+    @Test
+    public void isdScreenOpenedOfflineTakesADeviceWithoutWifiAndLetsGoOfItsReceiver() {
+        AppHost.offline();
+        ActivityController<ISDcodesActivity_window> controller = Robolectric.buildActivity(ISDcodesActivity_window.class).setup();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(connectivity).setActiveNetworkInfo(connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        assertEquals(0, AppHost.connectivityReceivers());
     }
 }

@@ -242,10 +242,10 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
         if (Constant.isOnline(ISDcodesActivity_window.this)) {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
                 if (!Constant.getinter_SECCOND(ISDcodesActivity_window.this).equals("")) {
-                    // This dialog is a local that shadows the field of the same name. It is
+                    // Kept in the dialog field, so onDestroy can close it. It is
                     // non-cancelable, so the user cannot tap again while the ad loads. Each
                     // callback must dismiss it.
-                    Dialog dialog = new Dialog(ISDcodesActivity_window.this);
+                    dialog = new Dialog(ISDcodesActivity_window.this);
                     dialog.setContentView(LayoutInflater.from(ISDcodesActivity_window.this).inflate(R.layout.ad_load_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
@@ -339,8 +339,7 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
                                     // The mInterstitialAd reference will be null until
                                     // an ad is loaded.
                                     AppStreet_Const.mInterstitialAd = interstitialAd;
-                                    // Only the field is checked here, not the local dialog created
-                                    // in loadadmobads.
+                                    // The dialog loadadmobads showed, if any; it is already closed.
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
@@ -535,6 +534,20 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The connectivity receiver is registered only when the screen opened offline.
+        if (brd != null) {
+            unregisterReceiver(brd);
+        }
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /**
      * super.onBackPressed is never called. Back always moves to StdIsdActivity through
      * Constant.CallIntent, either directly or after an ad. Back counts as a click toward the same
@@ -623,7 +636,7 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
                 if (!Constant.getinter_Back(ISDcodesActivity_window.this).equals("")) {
                     // Local non-cancelable dialog that blocks repeat back presses during the load.
                     // Every callback dismisses it.
-                    Dialog dialog = new Dialog(ISDcodesActivity_window.this);
+                    dialog = new Dialog(ISDcodesActivity_window.this);
                     dialog.setContentView(LayoutInflater.from(ISDcodesActivity_window.this).inflate(R.layout.ad_load_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
@@ -800,8 +813,9 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
             NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             // check is cleared only when Android reports wifi or mobile available and
-            // Constant.isOnline also returns true. Otherwise it keeps its previous value.
-            if (wifiNetwork.isAvailable() || mobileNetwork.isAvailable()) {
+            // Constant.isOnline also returns true. Otherwise it keeps its previous value. A device
+            // without wifi or a mobile radio returns no info for that type.
+            if ((wifiNetwork != null && wifiNetwork.isAvailable()) || (mobileNetwork != null && mobileNetwork.isAvailable())) {
                 if (Constant.isOnline(context)) {
                     check = false;
                 }

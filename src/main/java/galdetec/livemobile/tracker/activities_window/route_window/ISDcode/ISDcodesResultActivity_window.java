@@ -153,6 +153,16 @@ public class ISDcodesResultActivity_window extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // The counter is a static field read through the class, so its value persists across
         // instances of this screen. It is incremented before the checks, so with a threshold of 3
@@ -248,10 +258,10 @@ public class ISDcodesResultActivity_window extends AppCompatActivity {
             if (Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
                 if (!Constant.getinter_Back(this).equals("")) {
 
-                    // This local dialog is separate from the dialog field. It is not cancelable,
+                    // Kept in the dialog field, so onDestroy can close it. It is not cancelable,
                     // so the back key cannot close it, and every load outcome dismisses it before
                     // showing an ad or falling back.
-                    Dialog dialog = new Dialog(this);
+                    dialog = new Dialog(this);
                     dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
@@ -371,7 +381,7 @@ public class ISDcodesResultActivity_window extends AppCompatActivity {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "The ad failed to show.");
-                                    loadAdexBackadmobads(navactivity);
+                                    Constant.CallIntent(ISDcodesResultActivity_window.this, navactivity);
 
                                 }
 

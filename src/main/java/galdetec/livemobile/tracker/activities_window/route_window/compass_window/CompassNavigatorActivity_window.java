@@ -40,6 +40,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * before navigating, with the shared ad state kept in AppStreet_Const.
  */
 public class CompassNavigatorActivity_window extends AppCompatActivity {
+    private Dialog dialog;
     private ImageView img_back;
     private LinearLayout banner_native, location, ll_nearbyplace, route;
     private boolean check = false;
@@ -184,7 +185,7 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
                 if (!Constant.getinter_SECCOND(CompassNavigatorActivity_window.this).equals("")) {
                     // A non-cancelable dialog covers the screen while the load runs, so the user
                     // cannot tap again and start a second load.
-                    final Dialog dialog = new Dialog(CompassNavigatorActivity_window.this);
+                    dialog = new Dialog(CompassNavigatorActivity_window.this);
                     View view = LayoutInflater.from(CompassNavigatorActivity_window.this).inflate(R.layout.ad_load_dialog, null);
                     dialog.setContentView(view);
                     dialog.setCancelable(false);
@@ -408,6 +409,20 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The connectivity receiver is registered only when the screen opened offline.
+        if (brd != null) {
+            unregisterReceiver(brd);
+        }
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /**
      * super is never called, so back always opens the home screen through CallIntent, after an
      * interstitial if the thresholds are met.
@@ -492,7 +507,7 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
         if (Constant.isOnline(CompassNavigatorActivity_window.this)) {
             if (Constant.getAD_STATUS(CompassNavigatorActivity_window.this).equalsIgnoreCase("on")) {
                 if (!Constant.getinter_Back(CompassNavigatorActivity_window.this).equals("")) {
-                    final Dialog dialog = new Dialog(CompassNavigatorActivity_window.this);
+                    dialog = new Dialog(CompassNavigatorActivity_window.this);
                     View view = LayoutInflater.from(CompassNavigatorActivity_window.this).inflate(R.layout.ad_load_dialog, null);
                     dialog.setContentView(view);
                     dialog.setCancelable(false);

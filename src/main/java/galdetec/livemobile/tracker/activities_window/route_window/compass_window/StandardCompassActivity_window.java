@@ -180,6 +180,16 @@ public class StandardCompassActivity_window extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // btn_click is static and counts back presses across screens. It goes back to 0 only after
         // an interstitial is dismissed.
@@ -265,7 +275,7 @@ public class StandardCompassActivity_window extends AppCompatActivity {
                 if (!(getinter_Back(this).equals(""))) {
                     // The dialog cannot be cancelled, so it blocks input while the load is in
                     // flight. It is dismissed on load success, load failure and show failure.
-                    Dialog dialog = new Dialog(this);
+                    dialog = new Dialog(this);
                     View view = LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null);
                     dialog.setContentView(view);
                     dialog.setCancelable(false);
@@ -282,6 +292,8 @@ public class StandardCompassActivity_window extends AppCompatActivity {
                             dialog.dismiss();
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 AppStreet_Const.mInterstitialAd.show(StandardCompassActivity_window.this);
+                            } else {
+                                CallIntent(StandardCompassActivity_window.this, MobileNumberLocationTracker_navactivity);
                             }
                             AppStreet_Const.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
@@ -373,9 +385,7 @@ public class StandardCompassActivity_window extends AppCompatActivity {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "The ad failed to show.");
-                                    // A show failure loads a fresh ad from this same Adex unit
-                                    // again.
-                                    loadAdexBackadmobads(MobileNumberLocationTracker_navactivity);
+                                    CallIntent(StandardCompassActivity_window.this, MobileNumberLocationTracker_navactivity);
                                 }
 
                                 @Override

@@ -1,11 +1,13 @@
 package galdetec.livemobile.tracker.activities_window.route_window.compass_window;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -87,5 +90,24 @@ public class CompassTest {
         assertTrue(shadowOf(sensorManager).getListeners().isEmpty());
         lieFlatFacingEast();
         assertSame(turn, controller.get().findViewById(R.id.main_image_dial).getAnimation());
+    }
+
+    @Test
+    public void menuOpenedOfflineLetsGoOfItsReceiver() {
+        AppHost.offline();
+        Robolectric.buildActivity(CompassNavigatorActivity_window.class).setup().pause().stop().destroy();
+        assertEquals(0, AppHost.connectivityReceivers());
+    }
+
+    @Test
+    public void leavingWhileTheBackAdLoadsClosesItsDialog() {
+        ActivityController<StandardCompassActivity_window> controller = Robolectric.buildActivity(StandardCompassActivity_window.class).setup();
+        AppHost.adGateDue(controller.get());
+        controller.get().onBackPressed();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
