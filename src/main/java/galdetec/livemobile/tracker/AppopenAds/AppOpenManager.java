@@ -47,7 +47,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public void showAdIfAvailable(final adAppOpenListener adAppOpenListener) {
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
-        if (!isShowingAd && isAdAvailable()) {
+        // With no started or resumed activity left (it was destroyed), there is nothing to show on.
+        if (!isShowingAd && isAdAvailable() && currentActivity != null) {
             Log.d(LOG_TAG, "Will show ad.");
 
             FullScreenContentCallback fullScreenContentCallback =
@@ -69,6 +70,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            appOpenAd = null;
                             if (adAppOpenListener!=null){
                                 adAppOpenListener.afterEventAction(true);
                             }
@@ -168,7 +170,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
      */
 
     public boolean isAdAvailable() {
-        // Non-null from load until the ad is dismissed.
+        // Non-null from load until the ad is dismissed or fails to show.
         return appOpenAd != null;
     }
 

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class AdActivityFirst extends AppCompatActivity {
 
+    private Dialog dialog;
     private LinearLayout tap_to_yes, banner_native;
     private ImageView rate, tap_to_policy, share;
     private AdActivityFirst mContext;
@@ -234,7 +235,7 @@ public class AdActivityFirst extends AppCompatActivity {
 
                 if (!interiid.equals("")) {
 
-                    final Dialog dialog = new Dialog(this);
+                    dialog = new Dialog(this);
                     dialog.setContentView(LayoutInflater.from(mContext).inflate(R.layout.ad_load_dialog, null));
                     dialog.setCancelable(false);
                     dialog.show();
@@ -404,6 +405,11 @@ public class AdActivityFirst extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no ad callback
+        // dismisses it later against a destroyed window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override

@@ -370,6 +370,8 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
                         if (Ads_SplashActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             mInterstitialAd.show(Ads_SplashActivity.this);
+                        } else {
+                            gotoHome();
                         }
 
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -428,6 +430,8 @@ public class Ads_SplashActivity extends AppCompatActivity {
                         mInterstitialAd = interstitialAd;
                         if (Ads_SplashActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             mInterstitialAd.show(Ads_SplashActivity.this);
+                        } else {
+                            gotoHome();
                         }
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -475,7 +479,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
     private void gotoHome() {
         Intent i = new Intent(Ads_SplashActivity.this, AdActivityFirst.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         finish();
     }

@@ -704,6 +704,20 @@ public class Constant {
                             NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
 
                             ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
+                            // A tap on the button drops the cache and starts a new request, so the
+                            // next render uses a fresh ad. It is set before the ad is bound, so the
+                            // click handling that binding registers on the button stays in place.
+                            ad_call_to_action.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    GoogleNativeBig = null;
+                                    loadNativeAds(mActivity, relative_BigNative, banner_id);
+                                    if (GoogleNativeBig != null) {
+                                        populateUnifiedNativeAdView(GoogleNativeBig, adView);
+                                    }
+                                    Log.e("Meenal.....", "onAdClicked: ");
+                                }
+                            });
 
                             populateUnifiedNativeAdView(GoogleNativeBig, adView);
                             // Cleared again because another call may have added a layout to the
@@ -711,18 +725,6 @@ public class Constant {
                             // layouts would stack in the frame.
                             relative_BigNative.removeAllViews();
                             relative_BigNative.addView(adLayout);
-
-                            // A tap on the button drops the cache and starts a new request, so the
-                            // next render uses a fresh ad.
-                            ad_call_to_action.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    GoogleNativeBig = null;
-                                    loadNativeAds(mActivity, relative_BigNative, banner_id);
-                                    populateUnifiedNativeAdView(GoogleNativeBig, adView);
-                                    Log.e("Meenal.....", "onAdClicked: ");
-                                }
-                            });
 
                         }
                     })
@@ -788,20 +790,21 @@ public class Constant {
                             NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
 
                             ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
-
-                            populateUnifiedNativeAdView(GoogleNativeBig, adView);
-                            relative_BigNative.removeAllViews();
-                            relative_BigNative.addView(adLayout);
-
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     GoogleNativeBig = null;
                                     loadBig_AdexNativeAds(mActivity, relative_BigNative, banner_id);
-                                    populateUnifiedNativeAdView(GoogleNativeBig, adView);
+                                    if (GoogleNativeBig != null) {
+                                        populateUnifiedNativeAdView(GoogleNativeBig, adView);
+                                    }
                                     Log.e("Meenal.....", "Adex onAdClicked: ");
                                 }
                             });
+
+                            populateUnifiedNativeAdView(GoogleNativeBig, adView);
+                            relative_BigNative.removeAllViews();
+                            relative_BigNative.addView(adLayout);
 
                         }
                     })
@@ -867,20 +870,21 @@ public class Constant {
                             NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
 
                             ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
-
-                            populateUnifiedNativeAdView(GoogleNativeBig, adView);
-                            relative_BigNative.removeAllViews();
-                            relative_BigNative.addView(adLayout);
-
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     GoogleNativeBig = null;
                                     loadNativeAds(mActivity, relative_BigNative, banner_id);
-                                    populateUnifiedNativeAdView(GoogleNativeBig, adView);
+                                    if (GoogleNativeBig != null) {
+                                        populateUnifiedNativeAdView(GoogleNativeBig, adView);
+                                    }
                                     Log.e("Meenal.....", "refresh onAdClicked: ");
                                 }
                             });
+
+                            populateUnifiedNativeAdView(GoogleNativeBig, adView);
+                            relative_BigNative.removeAllViews();
+                            relative_BigNative.addView(adLayout);
 
                         }
                     })
@@ -1004,7 +1008,7 @@ public class Constant {
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
@@ -1073,9 +1077,6 @@ public class Constant {
                             View adLayout = inflater.inflate(R.layout.google_ad_native, null);
                             NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
                             ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
-                            populateUnifiedNativeAdView_small(GoogleNativeSmall, adView, mActivity);
-                            relative_BigNative.removeAllViews();
-                            relative_BigNative.addView(adLayout);
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1084,6 +1085,9 @@ public class Constant {
                                     Log.e("Meenal.....", "onAdClicked: ");
                                 }
                             });
+                            populateUnifiedNativeAdView_small(GoogleNativeSmall, adView, mActivity);
+                            relative_BigNative.removeAllViews();
+                            relative_BigNative.addView(adLayout);
 
                         }
                     })
@@ -1144,9 +1148,6 @@ public class Constant {
                             View adLayout = inflater.inflate(R.layout.google_ad_native, null);
                             NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
                             ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
-                            populateUnifiedNativeAdView_small(GoogleNativeSmall, adView, mActivity);
-                            relative_BigNative.removeAllViews();
-                            relative_BigNative.addView(adLayout);
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1155,6 +1156,9 @@ public class Constant {
                                     Log.e("Meenal.....", "onAdClicked: ");
                                 }
                             });
+                            populateUnifiedNativeAdView_small(GoogleNativeSmall, adView, mActivity);
+                            relative_BigNative.removeAllViews();
+                            relative_BigNative.addView(adLayout);
 
                         }
                     })
@@ -1200,9 +1204,6 @@ public class Constant {
                             View adLayout = inflater.inflate(R.layout.google_ad_native, null);
                             NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
                             ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
-                            populateUnifiedNativeAdView_small(GoogleNativeSmall, adView, mActivity);
-                            relative_BigNative.removeAllViews();
-                            relative_BigNative.addView(adLayout);
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1211,6 +1212,9 @@ public class Constant {
                                     Log.e("Meenal.....", "adex onAdClicked: ");
                                 }
                             });
+                            populateUnifiedNativeAdView_small(GoogleNativeSmall, adView, mActivity);
+                            relative_BigNative.removeAllViews();
+                            relative_BigNative.addView(adLayout);
 
                         }
                     })
@@ -1339,7 +1343,7 @@ public class Constant {
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
