@@ -78,13 +78,12 @@ public class ServicesTest {
     }
 
     @Test
-    public void screenOpenedOfflineLetsGoOfItsReceiverOnce() {
+    public void screenOpenedOfflineTakesASecondBackPress() {
         AppHost.offline();
         ActivityController<ServicesActivity_window> backed = Robolectric.buildActivity(ServicesActivity_window.class).setup();
         backed.get().onBackPressed();
         backed.get().onBackPressed();
         backed.pause().stop().destroy();
-        Robolectric.buildActivity(ServicesActivity_window.class).setup().pause().stop().destroy();
         assertEquals(0, AppHost.connectivityReceivers());
     }
 

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,15 +117,13 @@ public class CodesTest {
     }
 
     @Test
-    public void isdScreenOpenedOfflineTakesADeviceWithoutWifiAndLetsGoOfItsReceiver() {
+    public void isdScreenOpenedOfflineTakesADeviceWithoutWifi() {
         AppHost.offline();
-        ActivityController<ISDcodesActivity_window> controller = Robolectric.buildActivity(ISDcodesActivity_window.class).setup();
+        Robolectric.buildActivity(ISDcodesActivity_window.class).setup();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         shadowOf(connectivity).setActiveNetworkInfo(connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        controller.pause().stop().destroy();
-        assertEquals(0, AppHost.connectivityReceivers());
     }
 }

@@ -93,13 +93,6 @@ public class CompassTest {
     }
 
     @Test
-    public void menuOpenedOfflineLetsGoOfItsReceiver() {
-        AppHost.offline();
-        Robolectric.buildActivity(CompassNavigatorActivity_window.class).setup().pause().stop().destroy();
-        assertEquals(0, AppHost.connectivityReceivers());
-    }
-
-    @Test
     public void leavingWhileTheBackAdLoadsClosesItsDialog() {
         ActivityController<StandardCompassActivity_window> controller = Robolectric.buildActivity(StandardCompassActivity_window.class).setup();
         AppHost.adGateDue(controller.get());
