@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import galdetec.livemobile.tracker.R;
@@ -59,10 +58,6 @@ public class SIMFragment extends Fragment {
     public SIMFragment() {
     }
 
-    private FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     public static SIMFragment newInstance() {
         SIMFragment fragment = new SIMFragment();
         return fragment;
@@ -99,20 +94,20 @@ public class SIMFragment extends Fragment {
         // Ads only when the status is "on" and the device is online. If is_rectbanner is "false",
         // a small native ad is loaded, but only when the bignative id is non-empty. Any other
         // value loads a medium banner.
-        if (Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
-            if (Constant.isOnline(getLifecycleActivity())) {
-                if (Constant.getis_rectbanner(getLifecycleActivity()).equalsIgnoreCase("false")) {
-                     if (!Constant.getbignative(getLifecycleActivity()).equalsIgnoreCase("")) {
-                        Constant.loadNativeAds_small(getLifecycleActivity(), nativelay, banner_native);
+        if (Constant.getAD_STATUS(getActivity()).equalsIgnoreCase("on")) {
+            if (Constant.isOnline(getActivity())) {
+                if (Constant.getis_rectbanner(getActivity()).equalsIgnoreCase("false")) {
+                     if (!Constant.getbignative(getActivity()).equalsIgnoreCase("")) {
+                        Constant.loadNativeAds_small(getActivity(), nativelay, banner_native);
                     }
                 } else {
-                   Constant.MediumBanner(getLifecycleActivity(),banner_native);
+                   Constant.MediumBanner(getActivity(),banner_native);
                 }
             }
         }
 
 
-        telephonyManager = (TelephonyManager) getLifecycleActivity().getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         gridView = rootView.findViewById(R.id.gridView);
         simState = telephonyManager.getSimState();
         res = getResources();
@@ -121,7 +116,7 @@ public class SIMFragment extends Fragment {
         // Nested scrolling is off so the grid does not take scroll gestures from an enclosing
         // scroll container.
         gridView.setNestedScrollingEnabled(false);
-        MAP m = new MAP(getLifecycleActivity(), values);
+        MAP m = new MAP(getActivity(), values);
         gridView.setAdapter(m);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -132,21 +127,21 @@ public class SIMFragment extends Fragment {
                 AppStreet_Const.btn_click++;
                 // The time counter reaching AD_SECOND wins over the click count. Both branches
                 // then act the same: reuse the shared cached ad if present, otherwise load one.
-                if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(getLifecycleActivity())) {
+                if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(getActivity())) {
                     if (AppStreet_Const.mInterstitialAd != null) {
                         showadmob(SIM_Info.class, i);
                     } else {
                         loadadmobads(SIM_Info.class, i);
                     }
                 } else {
-                    if (AppStreet_Const.btn_click >= Constant.getButton_click_no(getLifecycleActivity())) {
+                    if (AppStreet_Const.btn_click >= Constant.getButton_click_no(getActivity())) {
                         if (AppStreet_Const.mInterstitialAd != null) {
                             showadmob(SIM_Info.class, i);
                         } else {
                             loadadmobads(SIM_Info.class, i);
                         }
                     } else {
-                        CallIntent(getLifecycleActivity(), SIM_Info.class, i);
+                        CallIntent(getActivity(), SIM_Info.class, i);
                     }
                 }
 
@@ -214,7 +209,7 @@ public class SIMFragment extends Fragment {
      */
     public void showadmob(final Class<?> navactivity, final int pos) {
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            AppStreet_Const.mInterstitialAd.show(getLifecycleActivity());
+            AppStreet_Const.mInterstitialAd.show(getActivity());
         }
         // The callback is attached to the shared ad object. Navigation to SIM_Info happens on
         // dismissal or on failure to show.
@@ -222,15 +217,15 @@ public class SIMFragment extends Fragment {
             @Override
             public void onAdDismissedFullScreenContent() {
                 Log.d("TAG", "The ad was dismissed.");
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Both counters are reset so the next ad needs the full click or time
                         // threshold again. The next interstitial is preloaded before leaving.
                         AppStreet_Const.start_admob = 0;
                         AppStreet_Const.btn_click = 0;
-                        Constant.loadInter(getLifecycleActivity());
-                        CallIntent(getLifecycleActivity(), navactivity, pos);
+                        Constant.loadInter(getActivity());
+                        CallIntent(getActivity(), navactivity, pos);
                     }
                 });
             }
@@ -238,7 +233,7 @@ public class SIMFragment extends Fragment {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 Log.d("TAG", "The ad failed to show.");
-                CallIntent(getLifecycleActivity(), navactivity, pos);
+                CallIntent(getActivity(), navactivity, pos);
             }
 
             @Override
@@ -257,12 +252,12 @@ public class SIMFragment extends Fragment {
      * an empty id or a failed load all open SIM_Info directly, so a tap always leads there.
      */
     public void loadadmobads(final Class<?> navactivity, final int pos) {
-        if (Constant.isOnline(getLifecycleActivity())) {
-            if (Constant.getAD_STATUS(getLifecycleActivity()).equalsIgnoreCase("on")) {
-                if (!Constant.getinter_SECCOND(getLifecycleActivity()).equals("")) {
-                    final Dialog dialog1 = new Dialog(getLifecycleActivity());
+        if (Constant.isOnline(getActivity())) {
+            if (Constant.getAD_STATUS(getActivity()).equalsIgnoreCase("on")) {
+                if (!Constant.getinter_SECCOND(getActivity()).equals("")) {
+                    final Dialog dialog1 = new Dialog(getActivity());
                     dialog = dialog1;
-                    dialog1.setContentView(LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.ad_load_dialog, null));
+                    dialog1.setContentView(LayoutInflater.from(getActivity()).inflate(R.layout.ad_load_dialog, null));
                     // The dialog cannot be cancelled by the user. Each load callback dismisses it.
                     dialog1.setCancelable(false);
                     dialog1.show();
@@ -270,27 +265,27 @@ public class SIMFragment extends Fragment {
                     // afterwards.
                     dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(getLifecycleActivity(), Constant.getinter_SECCOND(getLifecycleActivity()), adRequest,
+                    InterstitialAd.load(getActivity(), Constant.getinter_SECCOND(getActivity()), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                                     AppStreet_Const.mInterstitialAd = interstitialAd;
                                     dialog1.dismiss();
                                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                                        AppStreet_Const.mInterstitialAd.show(getLifecycleActivity());
+                                        AppStreet_Const.mInterstitialAd.show(getActivity());
                                     }
 
                                     AppStreet_Const.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             Log.d("TAG", "The ad was dismissed.");
-                                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                                            getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     AppStreet_Const.start_admob = 0;
                                                     AppStreet_Const.btn_click = 0;
-                                                    Constant.loadInter(getLifecycleActivity());
-                                                    CallIntent(getLifecycleActivity(), navactivity, pos);
+                                                    Constant.loadInter(getActivity());
+                                                    CallIntent(getActivity(), navactivity, pos);
                                                 }
                                             });
                                         }
@@ -298,7 +293,7 @@ public class SIMFragment extends Fragment {
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                                             Log.d("TAG", "The ad failed to show.");
-                                            CallIntent(getLifecycleActivity(), navactivity, pos);
+                                            CallIntent(getActivity(), navactivity, pos);
                                         }
 
                                         @Override
@@ -316,18 +311,18 @@ public class SIMFragment extends Fragment {
                                     // new load, then navigation proceeds without an ad.
                                     AppStreet_Const.mInterstitialAd = null;
                                     dialog1.dismiss();
-                                    CallIntent(getLifecycleActivity(), navactivity, pos);
+                                    CallIntent(getActivity(), navactivity, pos);
                                 }
                             });
 
                 } else {
-                    CallIntent(getLifecycleActivity(), navactivity, pos);
+                    CallIntent(getActivity(), navactivity, pos);
                 }
             } else {
-                CallIntent(getLifecycleActivity(), navactivity, pos);
+                CallIntent(getActivity(), navactivity, pos);
             }
         } else {
-            CallIntent(getLifecycleActivity(), navactivity, pos);
+            CallIntent(getActivity(), navactivity, pos);
         }
     }
 
@@ -336,15 +331,15 @@ public class SIMFragment extends Fragment {
     // that was detached while its ad loaded (rotation, or the user left) has no activity to start
     // it from, and opens nothing.
     public void CallIntent(Context myClass, Class<?> navactivity, int pos) {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        Intent intent = new Intent(getLifecycleActivity(), SIM_Info.class);
+        Intent intent = new Intent(getActivity(), SIM_Info.class);
 
         // pos is the index of the tapped entry in values.
         intent.putExtra("pos", pos);
-        getLifecycleActivity().startActivity(intent);
+        getActivity().startActivity(intent);
 
     }
 
