@@ -47,10 +47,10 @@ public class AdActivityClose extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ads_activity_close);
-		exit_yes = (Button) findViewById(R.id.exit_yes);
-		exit_no = (Button) findViewById(R.id.exit_no);
-		nativelay = (FrameLayout) findViewById(R.id.nativelay);
-		banner_native = (LinearLayout) findViewById(R.id.banner_native);
+		exit_yes = findViewById(R.id.exit_yes);
+		exit_no = findViewById(R.id.exit_no);
+		nativelay = findViewById(R.id.nativelay);
+		banner_native = findViewById(R.id.banner_native);
 		// Ads load only when online and the stored ad status equals "on", ignoring case. Otherwise
 		// the ad containers stay empty.
 		if (Constant.isOnline(this) && Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {

@@ -1,6 +1,5 @@
 package galdetec.livemobile.tracker.ads;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -46,10 +45,10 @@ public class AdActivityFirst extends AppCompatActivity {
     RecyclerView ad_exit_recycle_view;
 
     public void initview() {
-        tap_to_yes = (LinearLayout) findViewById(R.id.tap_to_yes);
-        rate = (ImageView) findViewById(R.id.rate);
-        tap_to_policy = (ImageView) findViewById(R.id.tap_to_privacy);
-        share = (ImageView) findViewById(R.id.share);
+        tap_to_yes = findViewById(R.id.tap_to_yes);
+        rate = findViewById(R.id.rate);
+        tap_to_policy = findViewById(R.id.tap_to_privacy);
+        share = findViewById(R.id.share);
     }
 
     @Override
@@ -58,8 +57,8 @@ public class AdActivityFirst extends AppCompatActivity {
         setContentView(R.layout.ads_activity_launch);
         mContext = this;
 
-        nativelay = (FrameLayout) findViewById(R.id.nativelay);
-        banner_native = (LinearLayout) findViewById(R.id.banner_native);
+        nativelay = findViewById(R.id.nativelay);
+        banner_native = findViewById(R.id.banner_native);
         // Same gating as the exit screen: online, ad status "on", then native or banner by the
         // stored rect-banner flag.
         if (Constant.isOnline(this) && Constant.getAD_STATUS(this).equalsIgnoreCase("on")) {
@@ -177,7 +176,7 @@ public class AdActivityFirst extends AppCompatActivity {
     public void showadmob(Class<?> navactivity) {
 
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            AppStreet_Const.mInterstitialAd.show((Activity) mContext);
+            AppStreet_Const.mInterstitialAd.show(mContext);
         }
         AppStreet_Const.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
@@ -254,7 +253,7 @@ public class AdActivityFirst extends AppCompatActivity {
                             // If the activity dropped below STARTED during the load, the ad is
                             // kept in the slot but nothing navigates.
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                                AppStreet_Const.mInterstitialAd.show((Activity) mContext);
+                                AppStreet_Const.mInterstitialAd.show(mContext);
                             }
 
                             AppStreet_Const.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -332,7 +331,7 @@ public class AdActivityFirst extends AppCompatActivity {
                             AppStreet_Const.mInterstitialAd = interstitialAd;
 
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                                AppStreet_Const.mInterstitialAd.show((Activity) mContext);
+                                AppStreet_Const.mInterstitialAd.show(mContext);
                             }
 
                             AppStreet_Const.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

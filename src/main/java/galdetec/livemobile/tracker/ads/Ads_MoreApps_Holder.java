@@ -17,7 +17,7 @@ public class Ads_MoreApps_Holder extends RecyclerView.ViewHolder {
 
     public Ads_MoreApps_Holder(View itemView) {
         super(itemView);
-        appicon = (ImageView) itemView.findViewById(R.id.appicon);
-        appname = (TextView) itemView.findViewById(R.id.appname);
+        appicon = itemView.findViewById(R.id.appicon);
+        appname = itemView.findViewById(R.id.appname);
     }
 }

@@ -701,9 +701,9 @@ public class Constant {
                             // requesting again.
                             GoogleNativeBig = nativeAd;
 
-                            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
+                            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
 
-                            ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
+                            ad_call_to_action = adLayout.findViewById(R.id.ad_call_to_action);
                             // A tap on the button drops the cache and starts a new request, so the
                             // next render uses a fresh ad. It is set before the ad is bound, so the
                             // click handling that binding registers on the button stays in place.
@@ -762,7 +762,7 @@ public class Constant {
             LayoutInflater inflater = mActivity.getLayoutInflater();
             View adLayout = inflater.inflate(R.layout.google_native, null);
 
-            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
+            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
 
             populateUnifiedNativeAdView(GoogleNativeBig, adView);
             relative_BigNative.removeAllViews();
@@ -787,9 +787,9 @@ public class Constant {
                             View adLayout = inflater.inflate(R.layout.google_native, null);
                             GoogleNativeBig = nativeAd;
 
-                            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
+                            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
 
-                            ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
+                            ad_call_to_action = adLayout.findViewById(R.id.ad_call_to_action);
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -836,7 +836,7 @@ public class Constant {
             LayoutInflater inflater = mActivity.getLayoutInflater();
             NativeAdView adLayout = (NativeAdView) inflater.inflate(R.layout.google_native, null);
 
-            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
+            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView(GoogleNativeBig, adView);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adLayout);
@@ -867,9 +867,9 @@ public class Constant {
 
                             GoogleNativeBig = nativeAd;
 
-                            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
+                            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
 
-                            ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
+                            ad_call_to_action = adLayout.findViewById(R.id.ad_call_to_action);
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1075,8 +1075,8 @@ public class Constant {
                             GoogleNativeSmall = nativeAd;
                             LayoutInflater inflater = mActivity.getLayoutInflater();
                             View adLayout = inflater.inflate(R.layout.google_ad_native, null);
-                            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
-                            ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
+                            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+                            ad_call_to_action = adLayout.findViewById(R.id.ad_call_to_action);
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1121,7 +1121,7 @@ public class Constant {
             Log.e("Meenal.....", "Already Show...");
             LayoutInflater inflater = mActivity.getLayoutInflater();
             View adLayout = inflater.inflate(R.layout.google_ad_native, null);
-            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
+            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView_small(GoogleNativeSmall, adView, mActivity);
             relative_BigNative.removeAllViews();
             relative_BigNative.addView(adLayout);
@@ -1146,8 +1146,8 @@ public class Constant {
                             GoogleNativeSmall = nativeAd;
                             LayoutInflater inflater = mActivity.getLayoutInflater();
                             View adLayout = inflater.inflate(R.layout.google_ad_native, null);
-                            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
-                            ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
+                            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+                            ad_call_to_action = adLayout.findViewById(R.id.ad_call_to_action);
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1202,8 +1202,8 @@ public class Constant {
                             GoogleNativeSmall = nativeAd;
                             LayoutInflater inflater = mActivity.getLayoutInflater();
                             View adLayout = inflater.inflate(R.layout.google_ad_native, null);
-                            NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
-                            ad_call_to_action = (Button) adLayout.findViewById(R.id.ad_call_to_action);
+                            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+                            ad_call_to_action = adLayout.findViewById(R.id.ad_call_to_action);
                             ad_call_to_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1350,7 +1350,7 @@ public class Constant {
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView((Button) adView.findViewById(R.id.ad_call_to_action));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
         // The headline and media content are guaranteed to be in every NativeAd.
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());

@@ -34,8 +34,8 @@ public class MoreAppsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps_ap);
-        no_apps = (RelativeLayout) findViewById(R.id.no_apps);
-        recycle_exit = (RecyclerView) findViewById(R.id.recycle_exit);
+        no_apps = findViewById(R.id.no_apps);
+        recycle_exit = findViewById(R.id.recycle_exit);
         recycle_exit.setHasFixedSize(true);
         recycle_exit.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);

@@ -40,7 +40,7 @@ public class Bank_service_activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_service);
-        ListView bankList = (ListView) findViewById(R.id.bank_list);
+        ListView bankList = findViewById(R.id.bank_list);
         bankList.setAdapter(new ArrayAdapter<BankModel>(this, R.layout.bank_row, bankModelList) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -35,9 +35,9 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_details);
-        latitudeText = (TextView) findViewById(R.id.location_latitude);
-        longitudeText = (TextView) findViewById(R.id.location_longitude);
-        addressText = (TextView) findViewById(R.id.location_address);
+        latitudeText = findViewById(R.id.location_latitude);
+        longitudeText = findViewById(R.id.location_longitude);
+        addressText = findViewById(R.id.location_address);
         addressText.setText(R.string.waiting_for_location);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         geocoder = new Geocoder(this, Locale.getDefault());

@@ -3,7 +3,6 @@ package galdetec.livemobile.tracker.searchapp;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -25,8 +24,8 @@ public class Search_user_activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_user);
-        numberText = (EditText) findViewById(R.id.search_number);
-        ((Button) findViewById(R.id.search_button)).setOnClickListener(new View.OnClickListener() {
+        numberText = findViewById(R.id.search_number);
+        findViewById(R.id.search_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String number = numberText.getText().toString().replaceAll("[\\s-]", "");

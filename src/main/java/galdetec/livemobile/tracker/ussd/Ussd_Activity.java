@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -84,7 +83,7 @@ public class Ussd_Activity extends AppCompatActivity {
             }
         }
 
-        ((ImageView) findViewById(R.id.Iv_back5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.Iv_back5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -155,8 +155,8 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                title = (TextView) view.findViewById(R.id.title);
-                genre = (TextView) view.findViewById(R.id.genre);
+                title = view.findViewById(R.id.title);
+                genre = view.findViewById(R.id.genre);
             }
         }
 

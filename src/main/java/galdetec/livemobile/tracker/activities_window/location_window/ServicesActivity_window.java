@@ -74,11 +74,11 @@ public class ServicesActivity_window extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_services_window);
 
-        RecyclerView cardRecyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView cardRecyclerView = findViewById(R.id.card_recycler_view);
 
-        nativelay = (FrameLayout) findViewById(R.id.nativelay);
+        nativelay = findViewById(R.id.nativelay);
 
-        banner_native = (LinearLayout) findViewById(R.id.banner_native);
+        banner_native = findViewById(R.id.banner_native);
 
         // Ads need a connection and an "on" status. When the rectangle banner setting is "false",
         // native ads load into nativelay and banner_native only if a native unit id is set. Any
@@ -98,13 +98,13 @@ public class ServicesActivity_window extends AppCompatActivity {
         }
 
 
-        dancebar=(LinearLayout)findViewById(R.id.dance);
-        takeaway=(LinearLayout)findViewById(R.id.takeaway);
-        coffee=(LinearLayout)findViewById(R.id.coffee);
-        restro=(LinearLayout)findViewById(R.id.resto);
-        hotel=(LinearLayout)findViewById(R.id.hotel);
-        delivery=(LinearLayout)findViewById(R.id.delivery);
-        Iv_back5=(ImageView)findViewById(R.id.Iv_back5);
+        dancebar=findViewById(R.id.dance);
+        takeaway=findViewById(R.id.takeaway);
+        coffee=findViewById(R.id.coffee);
+        restro=findViewById(R.id.resto);
+        hotel=findViewById(R.id.hotel);
+        delivery=findViewById(R.id.delivery);
+        Iv_back5=findViewById(R.id.Iv_back5);
 
 
 
@@ -230,7 +230,7 @@ public class ServicesActivity_window extends AppCompatActivity {
 
 
         // three-column grid of things-to-do categories
-        RecyclerView cardRecyclerView_ting = (RecyclerView) findViewById(R.id.ting_to_do_recycle);
+        RecyclerView cardRecyclerView_ting = findViewById(R.id.ting_to_do_recycle);
         cardRecyclerView_ting.setLayoutManager(new GridLayoutManager(this, 3));
         ThingsToDoAdapter_window mAdapter_ting = new ThingsToDoAdapter_window();
         cardRecyclerView_ting.setAdapter(mAdapter_ting);
@@ -281,7 +281,7 @@ public class ServicesActivity_window extends AppCompatActivity {
         );
 
         // three-column grid of shopping categories
-        RecyclerView cardRecyclerView_shooping = (RecyclerView) findViewById(R.id.recycle_shooping);
+        RecyclerView cardRecyclerView_shooping = findViewById(R.id.recycle_shooping);
         cardRecyclerView_shooping.setLayoutManager(new GridLayoutManager(this, 3));
         ShoppingAdapter_window mAdapter_shooping = new ShoppingAdapter_window();
         cardRecyclerView_shooping.setAdapter(mAdapter_shooping);

@@ -52,7 +52,7 @@ public class ServicesAdapter_window extends RecyclerView.Adapter<ServicesAdapter
 
         public CellHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.cell_label);
+            label = itemView.findViewById(R.id.cell_label);
         }
     }
 }

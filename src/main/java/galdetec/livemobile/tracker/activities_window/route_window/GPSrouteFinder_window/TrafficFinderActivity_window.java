@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,9 +23,9 @@ public class TrafficFinderActivity_window extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_traffic_finder_window);
-        sourceText = (EditText) findViewById(R.id.route_source);
-        destinationText = (EditText) findViewById(R.id.route_destination);
-        ((Button) findViewById(R.id.route_show)).setOnClickListener(new View.OnClickListener() {
+        sourceText = findViewById(R.id.route_source);
+        destinationText = findViewById(R.id.route_destination);
+        findViewById(R.id.route_show).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String source = sourceText.getText().toString().trim();

@@ -504,10 +504,10 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
     private void initialize() {
 
         MobileNumberLocationTracker_findByNameButton =
-                (Button) findViewById(R.id.country_by_name);
+                findViewById(R.id.country_by_name);
 
         MobileNumberLocationTracker_findByIsoButton =
-                (Button) findViewById(R.id.country_by_iso);
+                findViewById(R.id.country_by_iso);
     }
 
     /**

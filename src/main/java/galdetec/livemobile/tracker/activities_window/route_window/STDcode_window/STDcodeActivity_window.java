@@ -2,7 +2,6 @@ package galdetec.livemobile.tracker.activities_window.route_window.STDcode_windo
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,8 +28,8 @@ public class STDcodeActivity_window extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stdcode_window);
-        cityText = (EditText) findViewById(R.id.std_city);
-        resultText = (TextView) findViewById(R.id.std_result);
+        cityText = findViewById(R.id.std_city);
+        resultText = findViewById(R.id.std_result);
         try {
             InputStream is = getAssets().open("std_codes.json");
             byte[] buffer = new byte[is.available()];
@@ -40,7 +39,7 @@ public class STDcodeActivity_window extends AppCompatActivity {
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
-        ((Button) findViewById(R.id.std_find)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.std_find).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String city = cityText.getText().toString().trim();

@@ -55,8 +55,8 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass_navigator_window);
 
-        nativelay = (FrameLayout) findViewById(R.id.nativelay);
-        banner_native = (LinearLayout) findViewById(R.id.banner_native);
+        nativelay = findViewById(R.id.nativelay);
+        banner_native = findViewById(R.id.banner_native);
 
         // The banner area is filled only when the device is online and the ad status is "on";
         // otherwise it stays as the layout defines it.

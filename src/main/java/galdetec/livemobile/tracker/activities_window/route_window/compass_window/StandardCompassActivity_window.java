@@ -52,7 +52,7 @@ public class StandardCompassActivity_window extends AppCompatActivity {
         super.onCreate(MobileNumberLocationTracker_savedInstanceState);
         setContentView(R.layout.activity_standard_compass_window);
 
-        MobileNumberLocationTracker_dial = (ImageView) findViewById(R.id.main_image_dial);
+        MobileNumberLocationTracker_dial = findViewById(R.id.main_image_dial);
         img_back = findViewById(R.id.img_back);
         nativelay = findViewById(R.id.nativelay);
         banner_native =findViewById(R.id.banner_native);
