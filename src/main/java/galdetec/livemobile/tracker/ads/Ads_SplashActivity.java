@@ -98,7 +98,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
                                     gotoHome();
 
                             } else {
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     if (!Constant.getAppopen_SPLESHID(Ads_SplashActivity.this).equals("")) {
                                         getAppOpenManager().fetchAd(Constant.getAppopen_SPLESHID(Ads_SplashActivity.this), "Splesh", new adAppOpenListener() {
                                             @Override

@@ -133,7 +133,7 @@ public class Constant {
 
     // Each setting lives in its own preferences file under the key "color".
     public static void setappopen(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(AppOPEN, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(AppOPEN, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         // apply() updates the in-memory value at once and writes to disk in the background. A get
         // right after a set sees the new value, but the write can be lost if the process dies
@@ -150,7 +150,7 @@ public class Constant {
     public static String getappopen(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(AppOPEN, 0);
+            SharedPreferences preferences = c.getSharedPreferences(AppOPEN, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -159,7 +159,7 @@ public class Constant {
     }
 
     public static void setappopenSplesh(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(AppOPENSPLESH, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(AppOPENSPLESH, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -167,7 +167,7 @@ public class Constant {
     public static String getappopenSplesh(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(AppOPENSPLESH, 0);
+            SharedPreferences preferences = c.getSharedPreferences(AppOPENSPLESH, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -177,7 +177,7 @@ public class Constant {
 
     //============= App Open Splesh ID ==========
     public static void setAppopen_SPLESHID(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(Appopen_statr, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(Appopen_statr, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -188,7 +188,7 @@ public class Constant {
         // when nothing was stored.
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(Appopen_statr, 0);
+            SharedPreferences preferences = c.getSharedPreferences(Appopen_statr, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
@@ -198,7 +198,7 @@ public class Constant {
 
     //============= App Open Visibility ==========
     public static void setAppopen_Visibility(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(Appopen_SPLESHID, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(Appopen_SPLESHID, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -207,7 +207,7 @@ public class Constant {
     public static String getAppopen_Visibility(Context c) {
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(Appopen_SPLESHID, 0);
+            SharedPreferences preferences = c.getSharedPreferences(Appopen_SPLESHID, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
@@ -216,7 +216,7 @@ public class Constant {
     }
 
     public static void setAD_STATUS(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(AD_STATUS, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(AD_STATUS, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -224,7 +224,7 @@ public class Constant {
     public static String getAD_STATUS(Context c) {
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(AD_STATUS, 0);
+            SharedPreferences preferences = c.getSharedPreferences(AD_STATUS, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
@@ -237,7 +237,7 @@ public class Constant {
      * anywhere would make getAD_SECOND fall through to 0.
      */
     public static void setAD_SECOND(Context c, int color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(AD_SECOND, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(AD_SECOND, Context.MODE_PRIVATE).edit();
         preferences.putInt("color", color);
         preferences.apply();
     }
@@ -245,7 +245,7 @@ public class Constant {
     public static int getAD_SECOND(Context c) {
         int color = 0;
         try {
-            SharedPreferences preferences = c.getSharedPreferences(AD_SECOND, 0);
+            SharedPreferences preferences = c.getSharedPreferences(AD_SECOND, Context.MODE_PRIVATE);
             color = preferences.getInt("color", 0);
         } catch (Exception e) {
 
@@ -254,7 +254,7 @@ public class Constant {
     }
 
     public static void setClick_Count(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(Click_Count, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(Click_Count, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -266,7 +266,7 @@ public class Constant {
     public static String getClick_Count(Context c) {
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(Click_Count, 0);
+            SharedPreferences preferences = c.getSharedPreferences(Click_Count, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
@@ -275,7 +275,7 @@ public class Constant {
     }
 
     public static void setis_rectbanner(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(is_rectbanner, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(is_rectbanner, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -283,7 +283,7 @@ public class Constant {
     public static String getis_rectbanner(Context c) {
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(is_rectbanner, 0);
+            SharedPreferences preferences = c.getSharedPreferences(is_rectbanner, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
@@ -295,7 +295,7 @@ public class Constant {
      * An int counter. It is stored as given, with no bounds check, and reads as 0 until first set.
      */
     public static void setButton_click_no(Context c, int color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(Button_click_no, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(Button_click_no, Context.MODE_PRIVATE).edit();
         preferences.putInt("color", color);
         preferences.apply();
     }
@@ -303,7 +303,7 @@ public class Constant {
     public static int getButton_click_no(Context c) {
         int color = 0;
         try {
-            SharedPreferences preferences = c.getSharedPreferences(Button_click_no, 0);
+            SharedPreferences preferences = c.getSharedPreferences(Button_click_no, Context.MODE_PRIVATE);
             color = preferences.getInt("color", 0);
         } catch (Exception e) {
 
@@ -312,7 +312,7 @@ public class Constant {
     }
 
     public static void setbig_native(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(BIG_NATIVE, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(BIG_NATIVE, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -320,7 +320,7 @@ public class Constant {
     public static String getbignative(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(BIG_NATIVE, 0);
+            SharedPreferences preferences = c.getSharedPreferences(BIG_NATIVE, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -329,7 +329,7 @@ public class Constant {
     }
 
     public static void setsmall_native(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(SMALL_NATIVE, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(SMALL_NATIVE, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -337,7 +337,7 @@ public class Constant {
     public static String getsmalltive(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(SMALL_NATIVE, 0);
+            SharedPreferences preferences = c.getSharedPreferences(SMALL_NATIVE, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -346,7 +346,7 @@ public class Constant {
     }
 
     public static void setinter_start(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -354,7 +354,7 @@ public class Constant {
     public static String getinter_start(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(INTER, 0);
+            SharedPreferences preferences = c.getSharedPreferences(INTER, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -365,7 +365,7 @@ public class Constant {
     public static String getprivacy(Context c) {
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(privacylink, 0);
+            SharedPreferences preferences = c.getSharedPreferences(privacylink, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
@@ -374,13 +374,13 @@ public class Constant {
     }
 
     public static void setprivacy(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(privacylink, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(privacylink, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
 
     public static void setinter_splesh(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_splesh, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_splesh, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -388,7 +388,7 @@ public class Constant {
     public static String getinter_splesh(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(INTER_splesh, 0);
+            SharedPreferences preferences = c.getSharedPreferences(INTER_splesh, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -397,7 +397,7 @@ public class Constant {
     }
 
     public static void setinter_Back(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_back, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_back, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -405,7 +405,7 @@ public class Constant {
     public static String getinter_Back(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(INTER_back, 0);
+            SharedPreferences preferences = c.getSharedPreferences(INTER_back, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -414,7 +414,7 @@ public class Constant {
     }
 
     public static void setinter_SECCOND(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_60SEC, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_60SEC, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -422,7 +422,7 @@ public class Constant {
     public static String getinter_SECCOND(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(INTER_60SEC, 0);
+            SharedPreferences preferences = c.getSharedPreferences(INTER_60SEC, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -431,7 +431,7 @@ public class Constant {
     }
 
     public static void setinter_Click(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_4click, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_4click, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -439,7 +439,7 @@ public class Constant {
     public static String getinter_Click(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(INTER_4click, 0);
+            SharedPreferences preferences = c.getSharedPreferences(INTER_4click, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -448,7 +448,7 @@ public class Constant {
     }
 
     public static void setinter_OTHER(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_other, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_other, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -456,7 +456,7 @@ public class Constant {
     public static String getinter_OTHER(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(INTER_other, 0);
+            SharedPreferences preferences = c.getSharedPreferences(INTER_other, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -465,7 +465,7 @@ public class Constant {
     }
 
     public static void setBannner(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(Banner, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(Banner, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -473,7 +473,7 @@ public class Constant {
     public static String getBannner(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(Banner, 0);
+            SharedPreferences preferences = c.getSharedPreferences(Banner, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -482,7 +482,7 @@ public class Constant {
     }
 
     public static void setis_applive(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(applive, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(applive, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -490,7 +490,7 @@ public class Constant {
     public static String getis_applive(Context c) {
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(applive, 0);
+            SharedPreferences preferences = c.getSharedPreferences(applive, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
@@ -499,7 +499,7 @@ public class Constant {
     }
 
     public static void setapp(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(appid, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(appid, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -510,7 +510,7 @@ public class Constant {
     public static String getapp(Context c) {
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(appid, 0);
+            SharedPreferences preferences = c.getSharedPreferences(appid, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
@@ -519,7 +519,7 @@ public class Constant {
     }
 
     public static void setAdex_inter_splesh(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXINTER_splesh, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXINTER_splesh, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -527,7 +527,7 @@ public class Constant {
     public static String getAdex_inter_splesh(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(ADEXINTER_splesh, 0);
+            SharedPreferences preferences = c.getSharedPreferences(ADEXINTER_splesh, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -536,7 +536,7 @@ public class Constant {
     }
 
     public static void setinter_START(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_start, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_start, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -544,7 +544,7 @@ public class Constant {
     public static String getinter_START(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(INTER_start, 0);
+            SharedPreferences preferences = c.getSharedPreferences(INTER_start, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -553,7 +553,7 @@ public class Constant {
     }
 
     public static void setAdex_inter_START(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXINTER_start, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXINTER_start, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -561,7 +561,7 @@ public class Constant {
     public static String getAdex_inter_START(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(ADEXINTER_start, 0);
+            SharedPreferences preferences = c.getSharedPreferences(ADEXINTER_start, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -570,7 +570,7 @@ public class Constant {
     }
 
     public static void setAdex_inter_Other(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXINTER_other, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXINTER_other, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -578,7 +578,7 @@ public class Constant {
     public static String getAdex_inter_Other(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(ADEXINTER_other, 0);
+            SharedPreferences preferences = c.getSharedPreferences(ADEXINTER_other, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -587,7 +587,7 @@ public class Constant {
     }
 
     public static void setAdex_Big_Native(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEX_Big_native, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEX_Big_native, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -595,7 +595,7 @@ public class Constant {
     public static String getAdex_Big_Native(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(ADEX_Big_native, 0);
+            SharedPreferences preferences = c.getSharedPreferences(ADEX_Big_native, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -604,7 +604,7 @@ public class Constant {
     }
 
     public static void setAdex_Small_Native(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEX_Small_native, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEX_Small_native, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -612,7 +612,7 @@ public class Constant {
     public static String getAdex_Small_Native(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(ADEX_Small_native, 0);
+            SharedPreferences preferences = c.getSharedPreferences(ADEX_Small_native, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -621,7 +621,7 @@ public class Constant {
     }
 
     public static void setAdexBannner(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXBanner, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXBanner, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -629,7 +629,7 @@ public class Constant {
     public static String getAdexBannner(Context c) {
         String color = "";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(ADEXBanner, 0);
+            SharedPreferences preferences = c.getSharedPreferences(ADEXBanner, Context.MODE_PRIVATE);
             color = preferences.getString("color", "");
         } catch (Exception e) {
 
@@ -639,7 +639,7 @@ public class Constant {
 
     //============= App Open Splesh ID ==========
     public static void setAdex_Appopen_SPLESHID(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(AppopenAdex_statr, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(AppopenAdex_statr, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -648,7 +648,7 @@ public class Constant {
     public static String getAdex_Appopen_SPLESHID(Context c) {
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(AppopenAdex_statr, 0);
+            SharedPreferences preferences = c.getSharedPreferences(AppopenAdex_statr, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
@@ -657,7 +657,7 @@ public class Constant {
     }
 
     public static void setAdex_Appopen(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(AppopenAdex, 0).edit();
+        SharedPreferences.Editor preferences = c.getSharedPreferences(AppopenAdex, Context.MODE_PRIVATE).edit();
         preferences.putString("color", color);
         preferences.apply();
     }
@@ -665,7 +665,7 @@ public class Constant {
     public static String getAdex_Appopen(Context c) {
         String color = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(AppopenAdex, 0);
+            SharedPreferences preferences = c.getSharedPreferences(AppopenAdex, Context.MODE_PRIVATE);
             color = preferences.getString("color", "false");
         } catch (Exception e) {
 
