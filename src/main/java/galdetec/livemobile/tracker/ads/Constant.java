@@ -68,14 +68,14 @@ public class Constant {
     private static String applive = "APPLIVE";
     private static String privacylink = "PRIVACYY";
     /**
-     * Appopen_statr backs setAppopen_SPLESHID/getAppopen_SPLESHID, while the file named by
-     * Appopen_SPLESHID backs setAppopen_Visibility/getAppopen_Visibility. A setter and its getter
-     * must keep naming the same field.
+     * Each field is named for the setting it backs. The file names are what devices already store,
+     * so the visibility setting stays in the file "Appopen_SPLESHID". A setter and its getter must
+     * keep naming the same field.
      */
-    private static String Appopen_statr = "Appopen_statr";
-    private static String Appopen_SPLESHID = "Appopen_SPLESHID";
+    private static String Appopen_SPLESHID = "Appopen_statr";
+    private static String Appopen_Visibility = "Appopen_SPLESHID";
 
-    private static String AppopenAdex_statr = "AdexAppopen_statr";
+    private static String AppopenAdex_SPLESHID = "AdexAppopen_statr";
     private static String AppopenAdex = "AdexAppopen";
     private static String ADEXBanner = "AdexBanner";
 
@@ -132,9 +132,9 @@ public class Constant {
     }
 
     // Each setting lives in its own preferences file under the key "color".
-    public static void setappopen(Context c, String color) {
+    public static void setappopen(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(AppOPEN, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         // apply() updates the in-memory value at once and writes to disk in the background. A get
         // right after a set sees the new value, but the write can be lost if the process dies
         // first.
@@ -148,37 +148,37 @@ public class Constant {
      * string.
      */
     public static String getappopen(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(AppOPEN, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setappopenSplesh(Context c, String color) {
+    public static void setappopenSplesh(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(AppOPENSPLESH, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getappopenSplesh(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(AppOPENSPLESH, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
     //============= App Open Splesh ID ==========
-    public static void setAppopen_SPLESHID(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(Appopen_statr, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+    public static void setAppopen_SPLESHID(Context c, String value) {
+        SharedPreferences.Editor preferences = c.getSharedPreferences(Appopen_SPLESHID, Context.MODE_PRIVATE).edit();
+        preferences.putString("color", value);
         preferences.apply();
     }
 
@@ -186,76 +186,76 @@ public class Constant {
     public static String getAppopen_SPLESHID(Context c) {
         // The default is the string "false", not "", so a caller comparing with "true" gets off
         // when nothing was stored.
-        String color = "false";
+        String value = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(Appopen_statr, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            SharedPreferences preferences = c.getSharedPreferences(Appopen_SPLESHID, Context.MODE_PRIVATE);
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
     //============= App Open Visibility ==========
-    public static void setAppopen_Visibility(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(Appopen_SPLESHID, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+    public static void setAppopen_Visibility(Context c, String value) {
+        SharedPreferences.Editor preferences = c.getSharedPreferences(Appopen_Visibility, Context.MODE_PRIVATE).edit();
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     //============= App Open Visibility ==========
     public static String getAppopen_Visibility(Context c) {
-        String color = "false";
+        String value = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(Appopen_SPLESHID, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            SharedPreferences preferences = c.getSharedPreferences(Appopen_Visibility, Context.MODE_PRIVATE);
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setAD_STATUS(Context c, String color) {
+    public static void setAD_STATUS(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(AD_STATUS, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getAD_STATUS(Context c) {
-        String color = "false";
+        String value = "false";
         try {
             SharedPreferences preferences = c.getSharedPreferences(AD_STATUS, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
     /**
      * Stored with putInt and read with getInt. Writing this file's "color" key as a string
      * anywhere would make getAD_SECOND fall through to 0.
      */
-    public static void setAD_SECOND(Context c, int color) {
+    public static void setAD_SECOND(Context c, int value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(AD_SECOND, Context.MODE_PRIVATE).edit();
-        preferences.putInt("color", color);
+        preferences.putInt("color", value);
         preferences.apply();
     }
 
     public static int getAD_SECOND(Context c) {
-        int color = 0;
+        int value = 0;
         try {
             SharedPreferences preferences = c.getSharedPreferences(AD_SECOND, Context.MODE_PRIVATE);
-            color = preferences.getInt("color", 0);
+            value = preferences.getInt("color", 0);
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setClick_Count(Context c, String color) {
+    public static void setClick_Count(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(Click_Count, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
@@ -264,243 +264,243 @@ public class Constant {
      * defaulting to 0. They are separate files, and neither setter converts between them.
      */
     public static String getClick_Count(Context c) {
-        String color = "false";
+        String value = "false";
         try {
             SharedPreferences preferences = c.getSharedPreferences(Click_Count, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setis_rectbanner(Context c, String color) {
+    public static void setis_rectbanner(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(is_rectbanner, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getis_rectbanner(Context c) {
-        String color = "false";
+        String value = "false";
         try {
             SharedPreferences preferences = c.getSharedPreferences(is_rectbanner, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
     /**
      * An int counter. It is stored as given, with no bounds check, and reads as 0 until first set.
      */
-    public static void setButton_click_no(Context c, int color) {
+    public static void setButton_click_no(Context c, int value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(Button_click_no, Context.MODE_PRIVATE).edit();
-        preferences.putInt("color", color);
+        preferences.putInt("color", value);
         preferences.apply();
     }
 
     public static int getButton_click_no(Context c) {
-        int color = 0;
+        int value = 0;
         try {
             SharedPreferences preferences = c.getSharedPreferences(Button_click_no, Context.MODE_PRIVATE);
-            color = preferences.getInt("color", 0);
+            value = preferences.getInt("color", 0);
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setbig_native(Context c, String color) {
+    public static void setbig_native(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(BIG_NATIVE, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getbignative(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(BIG_NATIVE, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setsmall_native(Context c, String color) {
+    public static void setsmall_native(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(SMALL_NATIVE, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
-    public static String getsmalltive(Context c) {
-        String color = "";
+    public static String getsmallnative(Context c) {
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(SMALL_NATIVE, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setinter_start(Context c, String color) {
+    public static void setinter_start(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(INTER, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getinter_start(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(INTER, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
     public static String getprivacy(Context c) {
-        String color = "false";
+        String value = "false";
         try {
             SharedPreferences preferences = c.getSharedPreferences(privacylink, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setprivacy(Context c, String color) {
+    public static void setprivacy(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(privacylink, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
-    public static void setinter_splesh(Context c, String color) {
+    public static void setinter_splesh(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_splesh, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getinter_splesh(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(INTER_splesh, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setinter_Back(Context c, String color) {
+    public static void setinter_Back(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_back, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getinter_Back(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(INTER_back, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setinter_SECCOND(Context c, String color) {
+    public static void setinter_SECCOND(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_60SEC, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getinter_SECCOND(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(INTER_60SEC, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setinter_Click(Context c, String color) {
+    public static void setinter_Click(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_4click, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getinter_Click(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(INTER_4click, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setinter_OTHER(Context c, String color) {
+    public static void setinter_OTHER(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_other, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getinter_OTHER(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(INTER_other, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setBannner(Context c, String color) {
+    public static void setBannner(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(Banner, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getBannner(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(Banner, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setis_applive(Context c, String color) {
+    public static void setis_applive(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(applive, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getis_applive(Context c) {
-        String color = "false";
+        String value = "false";
         try {
             SharedPreferences preferences = c.getSharedPreferences(applive, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setapp(Context c, String color) {
+    public static void setapp(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(appid, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
@@ -508,169 +508,169 @@ public class Constant {
      * Defaults to "false". The stored value is whatever string setapp received, with no check.
      */
     public static String getapp(Context c) {
-        String color = "false";
+        String value = "false";
         try {
             SharedPreferences preferences = c.getSharedPreferences(appid, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setAdex_inter_splesh(Context c, String color) {
+    public static void setAdex_inter_splesh(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXINTER_splesh, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getAdex_inter_splesh(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(ADEXINTER_splesh, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setinter_START(Context c, String color) {
+    public static void setinter_START(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(INTER_start, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getinter_START(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(INTER_start, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setAdex_inter_START(Context c, String color) {
+    public static void setAdex_inter_START(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXINTER_start, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getAdex_inter_START(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(ADEXINTER_start, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setAdex_inter_Other(Context c, String color) {
+    public static void setAdex_inter_Other(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXINTER_other, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getAdex_inter_Other(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(ADEXINTER_other, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setAdex_Big_Native(Context c, String color) {
+    public static void setAdex_Big_Native(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(ADEX_Big_native, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getAdex_Big_Native(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(ADEX_Big_native, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setAdex_Small_Native(Context c, String color) {
+    public static void setAdex_Small_Native(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(ADEX_Small_native, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getAdex_Small_Native(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(ADEX_Small_native, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setAdexBannner(Context c, String color) {
+    public static void setAdexBannner(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(ADEXBanner, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getAdexBannner(Context c) {
-        String color = "";
+        String value = "";
         try {
             SharedPreferences preferences = c.getSharedPreferences(ADEXBanner, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "");
+            value = preferences.getString("color", "");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
     //============= App Open Splesh ID ==========
-    public static void setAdex_Appopen_SPLESHID(Context c, String color) {
-        SharedPreferences.Editor preferences = c.getSharedPreferences(AppopenAdex_statr, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+    public static void setAdex_Appopen_SPLESHID(Context c, String value) {
+        SharedPreferences.Editor preferences = c.getSharedPreferences(AppopenAdex_SPLESHID, Context.MODE_PRIVATE).edit();
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     //============= App Open Splesh ID ==========
     public static String getAdex_Appopen_SPLESHID(Context c) {
-        String color = "false";
+        String value = "false";
         try {
-            SharedPreferences preferences = c.getSharedPreferences(AppopenAdex_statr, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            SharedPreferences preferences = c.getSharedPreferences(AppopenAdex_SPLESHID, Context.MODE_PRIVATE);
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
-    public static void setAdex_Appopen(Context c, String color) {
+    public static void setAdex_Appopen(Context c, String value) {
         SharedPreferences.Editor preferences = c.getSharedPreferences(AppopenAdex, Context.MODE_PRIVATE).edit();
-        preferences.putString("color", color);
+        preferences.putString("color", value);
         preferences.apply();
     }
 
     public static String getAdex_Appopen(Context c) {
-        String color = "false";
+        String value = "false";
         try {
             SharedPreferences preferences = c.getSharedPreferences(AppopenAdex, Context.MODE_PRIVATE);
-            color = preferences.getString("color", "false");
+            value = preferences.getString("color", "false");
         } catch (Exception e) {
 
         }
-        return color;
+        return value;
     }
 
     // =========== BIG ===========
@@ -1066,7 +1066,7 @@ public class Constant {
         // banner steps take over.
         relative_BigNative.removeAllViews();
         if (GoogleNativeSmall == null) {
-            final AdLoader adLoader = new AdLoader.Builder(mActivity, Constant.getsmalltive(mActivity))
+            final AdLoader adLoader = new AdLoader.Builder(mActivity, Constant.getsmallnative(mActivity))
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -1136,7 +1136,7 @@ public class Constant {
      */
     public static void refreshload_Medium_NativeAds(final Activity mActivity, final FrameLayout relative_BigNative, LinearLayout banner_id) {
         if (GoogleNativeSmall == null) {
-            final AdLoader adLoader = new AdLoader.Builder(mActivity, Constant.getsmalltive(mActivity))
+            final AdLoader adLoader = new AdLoader.Builder(mActivity, Constant.getsmallnative(mActivity))
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
