@@ -23,7 +23,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "AppOpenManager";
-    private final Ads_SplashActivity myApplication;
+    private final Ads_SplashActivity splashActivity;
     private AppOpenAd appOpenAd = null;
     /**
      * Static, so every manager instance sees the same showing state.
@@ -35,9 +35,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     /**
      * Registers at construction so currentActivity is tracked before any ad loads.
      */
-    public AppOpenManager(Ads_SplashActivity myApplication) {
-        this.myApplication = myApplication;
-        this.myApplication.registerActivityLifecycleCallbacks(this);
+    public AppOpenManager(Ads_SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+        this.splashActivity.registerActivityLifecycleCallbacks(this);
     }
 
 
@@ -133,7 +133,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         // listener is never called.
         if (place.equalsIgnoreCase("Splesh")){
             Log.d("ORANGEE","fetchAd: ");
-            AppOpenAd.load(myApplication, adunit, getAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+            AppOpenAd.load(splashActivity, adunit, getAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }else{
             Log.d("ORANGEE","fetchAd111111: ");
         }

@@ -89,11 +89,11 @@ public class AdActivityClose extends AppCompatActivity {
 		exit_no.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent intent2 = new Intent(AdActivityClose.this, AdActivityFirst.class);
+				Intent intent = new Intent(AdActivityClose.this, AdActivityFirst.class);
 				// CLEAR_TOP reuses an AdActivityFirst already in the back stack and finishes the
 				// activities above it.
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(intent2);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
 			}
 		});
 

@@ -286,10 +286,9 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
                             Log.d("ORANGEEE", "onResponse: " + response);
 
-                            JSONObject jsonObject1 = new JSONObject(response);
-                            JSONArray jsonArray1 = jsonObject1.getJSONArray("data");
-                            JSONObject jobj = jsonObject1.getJSONObject("ad_data");
-                            JSONArray jr_availableads = jsonObject1.getJSONArray("data");
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONObject jobj = jsonObject.getJSONObject("ad_data");
+                            JSONArray jr_availableads = jsonObject.getJSONArray("data");
 
                             for (int i = 0; i < jr_availableads.length(); i++) {
 

@@ -136,9 +136,9 @@ public class CheckBankBalance extends AppCompatActivity {
 
         // getIdentifier returns 0 when no drawable has this name, and setBackgroundResource(0)
         // removes the background rather than failing.
-        int KioskBackgroundImgID = getResources().getIdentifier("drawable/" + image, null, getPackageName());
+        int bankImageId = getResources().getIdentifier("drawable/" + image, null, getPackageName());
         if (imageView != null) {
-            imageView.setBackgroundResource(KioskBackgroundImgID);
+            imageView.setBackgroundResource(bankImageId);
         }
         if (enquiry != null) {
             txtBalance.setText(enquiry);
@@ -205,7 +205,7 @@ public class CheckBankBalance extends AppCompatActivity {
             // whatever the click count.
             if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(CheckBankBalance.this)) {
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(Bank_service_activity.class);
+                    showBackadmob(Bank_service_activity.class);
 
 
                 } else {
@@ -216,7 +216,7 @@ public class CheckBankBalance extends AppCompatActivity {
             } else if (AppStreet_Const.btn_click >= Constant.getButton_click_no(CheckBankBalance.this)) {
                 if (AppStreet_Const.mInterstitialAd != null) {
 
-                    showadmob1(Bank_service_activity.class);
+                    showBackadmob(Bank_service_activity.class);
 
                 } else {
                     loadBackadmobads(Bank_service_activity.class);
@@ -242,7 +242,7 @@ public class CheckBankBalance extends AppCompatActivity {
      * Shows the interstitial already cached in AppStreet_Const and only navigates once it is
      * dismissed. The ad is shown only while this activity is at least STARTED.
      */
-    public void showadmob1(Class<?> navactivity) {
+    public void showBackadmob(Class<?> navactivity) {
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AppStreet_Const.mInterstitialAd.show(CheckBankBalance.this);
 

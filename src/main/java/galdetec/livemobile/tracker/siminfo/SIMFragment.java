@@ -255,22 +255,22 @@ public class SIMFragment extends Fragment {
         if (Constant.isOnline(getActivity())) {
             if (Constant.getAD_STATUS(getActivity()).equalsIgnoreCase("on")) {
                 if (!Constant.getinter_SECCOND(getActivity()).equals("")) {
-                    final Dialog dialog1 = new Dialog(getActivity());
-                    dialog = dialog1;
-                    dialog1.setContentView(LayoutInflater.from(getActivity()).inflate(R.layout.ad_load_dialog, null));
+                    final Dialog loadingDialog = new Dialog(getActivity());
+                    dialog = loadingDialog;
+                    loadingDialog.setContentView(LayoutInflater.from(getActivity()).inflate(R.layout.ad_load_dialog, null));
                     // The dialog cannot be cancelled by the user. Each load callback dismisses it.
-                    dialog1.setCancelable(false);
-                    dialog1.show();
+                    loadingDialog.setCancelable(false);
+                    loadingDialog.show();
                     // The window exists only after show(), so the transparent background is set
                     // afterwards.
-                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(getActivity(), Constant.getinter_SECCOND(getActivity()), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                                     AppStreet_Const.mInterstitialAd = interstitialAd;
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         AppStreet_Const.mInterstitialAd.show(getActivity());
                                     }
@@ -310,7 +310,7 @@ public class SIMFragment extends Fragment {
                                     // On failure the shared slot is cleared so a later tap tries a
                                     // new load, then navigation proceeds without an ad.
                                     AppStreet_Const.mInterstitialAd = null;
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     CallIntent(getActivity(), navactivity, pos);
                                 }
                             });

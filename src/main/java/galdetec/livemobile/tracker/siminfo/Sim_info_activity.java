@@ -35,7 +35,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * possibly after an interstitial.
  */
 public class Sim_info_activity extends AppCompatActivity implements SIMFragment.OnFragmentInteractionListener {
-    ImageView Iv_back3;
+    ImageView Iv_back5;
     private RelativeLayout nativelay;
     private Dialog dialog;
 
@@ -43,10 +43,10 @@ public class Sim_info_activity extends AppCompatActivity implements SIMFragment.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sim_service_activity);
-        Iv_back3 = findViewById(R.id.Iv_back5);
+        Iv_back5 = findViewById(R.id.Iv_back5);
         // The on-screen back icon goes through onBackPressed, so it uses the same ad rules as the
         // system back action.
-        Iv_back3.setOnClickListener(new View.OnClickListener() {
+        Iv_back5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -93,14 +93,14 @@ public class Sim_info_activity extends AppCompatActivity implements SIMFragment.
             // reached on the third counted click. Otherwise the activity navigates at once.
             if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(this)) {
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(HomeActivity_window.class);
+                    showBackadmob(HomeActivity_window.class);
                 } else {
                     loadBackadmobads(HomeActivity_window.class);
                 }
             } else {
                 if (AppStreet_Const.btn_click >= Constant.getButton_click_no(this)) {
                     if (AppStreet_Const.mInterstitialAd != null) {
-                        showadmob1(HomeActivity_window.class);
+                        showBackadmob(HomeActivity_window.class);
                     } else {
                         loadBackadmobads(HomeActivity_window.class);
                     }
@@ -117,7 +117,7 @@ public class Sim_info_activity extends AppCompatActivity implements SIMFragment.
      * Precondition: the shared interstitial is non-null. Below STARTED the ad is not shown and no
      * navigation happens from here.
      */
-    public void showadmob1(final Class<?> navactivity) {
+    public void showBackadmob(final Class<?> navactivity) {
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AppStreet_Const.mInterstitialAd.show(this);
         }

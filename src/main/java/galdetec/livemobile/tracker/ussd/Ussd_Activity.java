@@ -553,14 +553,14 @@ public class Ussd_Activity extends AppCompatActivity {
         if (!Constant.getinter_Back(this).equals("")) {
             if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(Ussd_Activity.this)) {
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(HomeActivity_window.class);
+                    showBackadmob(HomeActivity_window.class);
                 } else {
                     loadBackadmobads(HomeActivity_window.class);
                 }
             } else {
                 if (AppStreet_Const.btn_click >= Constant.getButton_click_no(Ussd_Activity.this)) {
                     if (AppStreet_Const.mInterstitialAd != null) {
-                        showadmob1(HomeActivity_window.class);
+                        showBackadmob(HomeActivity_window.class);
                     } else {
                         loadBackadmobads(HomeActivity_window.class);
                     }
@@ -577,7 +577,7 @@ public class Ussd_Activity extends AppCompatActivity {
      * Back-navigation version of showadmob. It takes no name extra and uses Constant.CallIntent,
      * and its failures fall back to loadAdexBackadmobads.
      */
-    public void showadmob1(final Class<?> navactivity) {
+    public void showBackadmob(final Class<?> navactivity) {
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AppStreet_Const.mInterstitialAd.show(Ussd_Activity.this);
         }

@@ -230,14 +230,14 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
                 // Uses the shared preloaded ad if one exists, and otherwise loads one while a wait
                 // dialog is shown.
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(Ussd_Activity.class);
+                    showBackadmob(Ussd_Activity.class);
                 } else {
                     loadBackadmobads(Ussd_Activity.class);
                 }
                 }else {
                 if(AppStreet_Const.btn_click >= Constant.getButton_click_no(this)){
                     if (AppStreet_Const.mInterstitialAd != null) {
-                        showadmob1(Ussd_Activity.class);
+                        showBackadmob(Ussd_Activity.class);
                     } else {
                         loadBackadmobads(Ussd_Activity.class);
                     }
@@ -255,7 +255,7 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
      * dismiss callback, or through the fallback after a failed show. If the activity is below
      * STARTED, show() is skipped and nothing navigates.
      */
-    public void showadmob1(final Class<?> navactivity){
+    public void showBackadmob(final Class<?> navactivity){
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AppStreet_Const.mInterstitialAd.show(Ussd_Detail_Activity.this);
         }
@@ -308,8 +308,8 @@ public class Ussd_Detail_Activity extends AppCompatActivity {
                     // Kept in the dialog field, so onDestroy can close it; the callbacks dismiss
                     // it too.
                     dialog = new Dialog(this);
-                    View view1 = LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null);
-                    dialog.setContentView(view1);
+                    View view = LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null);
+                    dialog.setContentView(view);
                     // Cannot be cancelled, so the user stays on the wait view until the load
                     // callback fires.
                     dialog.setCancelable(false);

@@ -337,7 +337,7 @@ public class ServicesActivity_window extends AppCompatActivity {
         // The connectivity receiver is registered only if the screen opens offline. Otherwise brd
         // stays null.
         if (!Constant.isOnline(this)) {
-            brodCarst(this);
+            registerNetworkReceiver(this);
         }
 
     }
@@ -388,13 +388,13 @@ public class ServicesActivity_window extends AppCompatActivity {
                 // the held ad if there is one, otherwise load one.
                 if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(ServicesActivity_window.this)) {
                     if (AppStreet_Const.mInterstitialAd != null) {
-                        showadmob1(HomeActivity_window.class);
+                        showBackadmob(HomeActivity_window.class);
                     } else {
                         loadBackadmobads(HomeActivity_window.class);
                     }
                 } else if (AppStreet_Const.btn_click >= Constant.getButton_click_no(ServicesActivity_window.this)) {
                     if (AppStreet_Const.mInterstitialAd != null) {
-                        showadmob1(HomeActivity_window.class);
+                        showBackadmob(HomeActivity_window.class);
                     } else {
                         loadBackadmobads(HomeActivity_window.class);
                     }
@@ -406,7 +406,7 @@ public class ServicesActivity_window extends AppCompatActivity {
             }
         }
 
-    public void showadmob1(final Class<?> navactivity) {
+    public void showBackadmob(final Class<?> navactivity) {
 
         // show() runs only while the activity is at least STARTED. Leaving the screen is driven
         // from the callbacks below, not from this call.
@@ -662,7 +662,7 @@ public class ServicesActivity_window extends AppCompatActivity {
      * Listens for Wi-Fi state and connectivity changes. Registration errors are swallowed, so this
      * never throws into onCreate.
      */
-    public void brodCarst(Context context) {
+    public void registerNetworkReceiver(Context context) {
 
         try {
 

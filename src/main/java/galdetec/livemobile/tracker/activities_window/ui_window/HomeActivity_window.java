@@ -459,13 +459,13 @@ public class HomeActivity_window extends AppCompatActivity {
         if (!Constant.getinter_Back(this).equals("")) {
             if (AppStreet_Const.start_admob >= getAD_SECOND(this)) {
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(AdActivityFirst.class);
+                    showBackadmob(AdActivityFirst.class);
                 } else {
                     loadBackadmobads(AdActivityFirst.class);
                 }
             } else if (AppStreet_Const.btn_click >= getButton_click_no(this)) {
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(AdActivityFirst.class);
+                    showBackadmob(AdActivityFirst.class);
                 } else {
                     loadBackadmobads(AdActivityFirst.class);
                 }
@@ -488,7 +488,7 @@ public class HomeActivity_window extends AppCompatActivity {
      * non-null first. It differs from showadmob only in falling back to loadAdexBackadmobads and
      * in its log tags.
      */
-    public void showadmob1(final Class<?> navactivity) {
+    public void showBackadmob(final Class<?> navactivity) {
         // Showing is skipped when the activity is not at least STARTED, but the callback below is
         // attached either way.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {

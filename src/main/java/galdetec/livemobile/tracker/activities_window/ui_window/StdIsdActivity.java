@@ -278,7 +278,7 @@ public class StdIsdActivity extends AppCompatActivity {
             if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(StdIsdActivity.this))
             {
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(HomeActivity_window.class);
+                    showBackadmob(HomeActivity_window.class);
                 }
                 else
                 {
@@ -289,7 +289,7 @@ public class StdIsdActivity extends AppCompatActivity {
             {
                 if (AppStreet_Const.btn_click >= Constant.getButton_click_no(StdIsdActivity.this)){
                     if (AppStreet_Const.mInterstitialAd != null) {
-                        showadmob1(HomeActivity_window.class);
+                        showBackadmob(HomeActivity_window.class);
                     }
                     else
                     {
@@ -537,7 +537,7 @@ public class StdIsdActivity extends AppCompatActivity {
      * loadAdexBackadmobads instead of the forward chain. The same precondition applies:
      * mInterstitialAd is non-null.
      */
-    public void showadmob1(Class<?> navactivity)
+    public void showBackadmob(Class<?> navactivity)
     {
 
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))

@@ -106,7 +106,7 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
         // The connectivity receiver is registered only when the screen opens offline. Opening
         // online registers nothing.
         if (!Constant.isOnline(ISDcodesActivity_window.this)) {
-            brodCarst(ISDcodesActivity_window.this);
+            registerNetworkReceiver(ISDcodesActivity_window.this);
         }
         initialize();
         setListener();
@@ -221,7 +221,7 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
      * Listens for wifi state and connectivity changes on the given context. Registration errors
      * are swallowed, so the screen still opens without the receiver.
      */
-    public void brodCarst(Context context) {
+    public void registerNetworkReceiver(Context context) {
         try {
             brd = new NetworkChangeReceiver();
             IntentFilter intentFilter = new IntentFilter();
@@ -408,7 +408,7 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
         if (ad_id == 0) {
             findByName();
         } else if (ad_id == 1) {
-            findByIson();
+            findByIso();
         }
     }
 
@@ -416,7 +416,7 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
      * A new picker is built on each call. The ISO text is passed exactly as typed, without
      * trimming. Empty or unmatched input shows a toast and leaves the user on this screen.
      */
-    public void findByIson() {
+    public void findByIso() {
         MobileNumberLocationTracker_countryPicker = new CountryPicker_window.Builder().with(this).listener(this).build();
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(ISDcodesActivity_window.this, R.style.Dialog);
@@ -452,7 +452,7 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
     }
 
     /**
-     * Same flow as findByIson, but matches the typed text with getCountryByName.
+     * Same flow as findByIso, but matches the typed text with getCountryByName.
      */
     public void findByName() {
         MobileNumberLocationTracker_countryPicker = new CountryPicker_window.Builder().with(this).listener(this).build();
@@ -562,14 +562,14 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
         if (!Constant.getinter_Back(this).equals("")) {
             if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(ISDcodesActivity_window.this)) {
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(StdIsdActivity.class);
+                    showBackadmob(StdIsdActivity.class);
                 } else {
                     loadBackadmobads(StdIsdActivity.class);
                 }
             } else {
                 if (AppStreet_Const.btn_click >= Constant.getButton_click_no(ISDcodesActivity_window.this)) {
                     if (AppStreet_Const.mInterstitialAd != null) {
-                        showadmob1(StdIsdActivity.class);
+                        showBackadmob(StdIsdActivity.class);
                     } else {
                         loadBackadmobads(StdIsdActivity.class);
                     }
@@ -586,7 +586,7 @@ public class ISDcodesActivity_window extends AppCompatActivity implements OnCoun
      * Back-navigation version of showadmob. When the ad closes, the counters are reset and the
      * given class is opened instead of a lookup dialog.
      */
-    public void showadmob1(Class<?> class_name) {
+    public void showBackadmob(Class<?> class_name) {
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AppStreet_Const.mInterstitialAd.show(ISDcodesActivity_window.this);
         }

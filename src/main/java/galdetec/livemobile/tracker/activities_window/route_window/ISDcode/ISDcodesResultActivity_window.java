@@ -178,13 +178,13 @@ public class ISDcodesResultActivity_window extends AppCompatActivity {
                 if (AppStreet_Const.mInterstitialAd != null) {
                     // Back always opens ISDcodesActivity_window explicitly instead of finishing
                     // this screen.
-                    showadmob1(ISDcodesActivity_window.class);
+                    showBackadmob(ISDcodesActivity_window.class);
                 } else {
                     loadBackadmobads(ISDcodesActivity_window.class);
                 }
             } else if (AppStreet_Const.btn_click >= Constant.getButton_click_no(this)) {
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(ISDcodesActivity_window.class);
+                    showBackadmob(ISDcodesActivity_window.class);
                 } else {
                     loadBackadmobads(ISDcodesActivity_window.class);
                 }
@@ -202,7 +202,7 @@ public class ISDcodesResultActivity_window extends AppCompatActivity {
      * This shows the already-loaded shared interstitial and then returns to navactivity once the
      * ad is dismissed.
      */
-    public void showadmob1(Class<?> navactivity) {
+    public void showBackadmob(Class<?> navactivity) {
         // The ad is only shown while the activity is at least STARTED.
         if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AppStreet_Const.mInterstitialAd.show(this);

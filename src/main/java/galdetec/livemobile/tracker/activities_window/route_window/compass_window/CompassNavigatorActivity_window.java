@@ -80,7 +80,7 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
         // The receiver is registered only if the screen opened offline; when online at creation no
         // network broadcasts are received.
         if (!Constant.isOnline(CompassNavigatorActivity_window.this)) {
-            brodCarst(CompassNavigatorActivity_window.this);
+            registerNetworkReceiver(CompassNavigatorActivity_window.this);
         }
 
         img_back = findViewById(R.id.img_back);
@@ -384,7 +384,7 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
     /**
      * Listens for Wi-Fi state and connectivity changes. The receiver is kept in brd.
      */
-    public void brodCarst(Context context) {
+    public void registerNetworkReceiver(Context context) {
         try {
             brd = new NetworkChangeReceiver();
             IntentFilter intentFilter = new IntentFilter();
@@ -436,14 +436,14 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
         if (!Constant.getinter_Back(CompassNavigatorActivity_window.this).equals("")) {
             if (AppStreet_Const.start_admob >= Constant.getAD_SECOND(this)) {
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(HomeActivity_window.class);
+                    showBackadmob(HomeActivity_window.class);
                 } else {
                     loadBackadmobads(HomeActivity_window.class);
                 }
             } else {
                 if (AppStreet_Const.btn_click >= Constant.getButton_click_no(this)) {
                     if (AppStreet_Const.mInterstitialAd != null) {
-                        showadmob1(HomeActivity_window.class);
+                        showBackadmob(HomeActivity_window.class);
                     } else {
                         loadBackadmobads(HomeActivity_window.class);
                     }
@@ -460,7 +460,7 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
      * Same precondition as showadmob: callers check that mInterstitialAd is not null before
      * calling.
      */
-    public void showadmob1(Class<?> javaclass) {
+    public void showBackadmob(Class<?> javaclass) {
         if (CompassNavigatorActivity_window.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AppStreet_Const.mInterstitialAd.show(CompassNavigatorActivity_window.this);
         }

@@ -203,14 +203,14 @@ public class StandardCompassActivity_window extends AppCompatActivity {
                 // A preloaded shared interstitial is shown directly. Otherwise one is loaded on
                 // demand behind a loading dialog.
                 if (AppStreet_Const.mInterstitialAd != null) {
-                    showadmob1(CompassNavigatorActivity_window.class);
+                    showBackadmob(CompassNavigatorActivity_window.class);
                 } else {
                     loadBackadmobads(CompassNavigatorActivity_window.class);
                 }
             }else {
                 if (AppStreet_Const.btn_click >= getButton_click_no(this)) {
                     if (AppStreet_Const.mInterstitialAd != null) {
-                        showadmob1(CompassNavigatorActivity_window.class);
+                        showBackadmob(CompassNavigatorActivity_window.class);
                     } else {
                         loadBackadmobads(CompassNavigatorActivity_window.class);
                     }
@@ -223,7 +223,7 @@ public class StandardCompassActivity_window extends AppCompatActivity {
         }
     }
 
-    public void showadmob1(Class<?> MobileNumberLocationTracker_navactivity){
+    public void showBackadmob(Class<?> MobileNumberLocationTracker_navactivity){
         // The ad is shown only while this activity is at least STARTED. Navigation happens from
         // the dismiss callback, not here.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
