@@ -74,7 +74,6 @@ public class MoreAppsActivity extends AppCompatActivity {
 
                             gotoAppStore(Ads_SplashActivity.arrAdData.get(position).getApp_name(),
                                     Ads_SplashActivity.arrAdData.get(position).getPackage_name());
-                            Uri app_icon = Ads_SplashActivity.arrAdData.get(position).getIcon_uri();
 
                         }
                     });

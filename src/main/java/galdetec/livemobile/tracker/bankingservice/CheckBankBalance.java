@@ -151,11 +151,10 @@ public class CheckBankBalance extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (enquiry != null) {
-                    String ussdPhoneNumber = enquiry;
                     // ACTION_CALL dials without showing the dialer, so it needs the CALL_PHONE
                     // permission granted at runtime; until it is, the tap asks for it instead.
                     if (ContextCompat.checkSelfPermission(CheckBankBalance.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdPhoneNumber)));
+                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + enquiry)));
                     } else {
                         ActivityCompat.requestPermissions(CheckBankBalance.this, new String[]{Manifest.permission.CALL_PHONE}, 10);
                     }
@@ -166,9 +165,8 @@ public class CheckBankBalance extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (customer != null) {
-                    String ussdPhoneNumber = customer;
                     if (ContextCompat.checkSelfPermission(CheckBankBalance.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdPhoneNumber)));
+                        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + customer)));
                     } else {
                         ActivityCompat.requestPermissions(CheckBankBalance.this, new String[]{Manifest.permission.CALL_PHONE}, 10);
                     }

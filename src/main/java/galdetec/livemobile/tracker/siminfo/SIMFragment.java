@@ -59,8 +59,7 @@ public class SIMFragment extends Fragment {
     }
 
     public static SIMFragment newInstance() {
-        SIMFragment fragment = new SIMFragment();
-        return fragment;
+        return new SIMFragment();
     }
 
     public static SIMFragment newInstance(String param1, String param2) {
@@ -87,7 +86,6 @@ public class SIMFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = container;
         rootView = inflater.inflate(R.layout.sim_fragment, container, false);
         nativelay = rootView.findViewById(R.id.nativelay);
         banner_native = rootView.findViewById(R.id.banner_native);

@@ -683,9 +683,8 @@ public class ServicesActivity_window extends AppCompatActivity {
     public void Navigate(String title) {
         // Encoding keeps each category intact as one query value. For example, "Hospital &
         // Clinics" becomes "Hospital%20%26%20Clinics", so the "&" cannot split the query.
-        String title_2 = Uri.encode(title);
         // The coordinates stay fixed at 0,0, so the q parameter alone carries the search term.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + title_2));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(title)));
         // The intent is limited to the Google Maps package. If nothing installed there handles it,
         // startActivity throws ActivityNotFoundException instead of falling back to another map
         // app.

@@ -120,8 +120,7 @@ public class StandardCompassActivity_window extends AppCompatActivity {
 
     private void setupCompass() {
         MobileNumberLocationTracker_compass = new Compass_window(this);
-        Compass_window.CompassListener MobileNumberLocationTracker_cl = getCompassListener();
-        MobileNumberLocationTracker_compass.setListener(MobileNumberLocationTracker_cl);
+        MobileNumberLocationTracker_compass.setListener(getCompassListener());
     }
 
     public void adjustArrow(float MobileNumberLocationTracker_azimuth) {
