@@ -328,7 +328,7 @@ public class SIMFragment extends Fragment {
     // Always opens SIM_Info with the clicked position; the class argument is not used. A fragment
     // that was detached while its ad loaded (rotation, or the user left) has no activity to start
     // it from, and opens nothing.
-    public void CallIntent(Context myClass, Class<?> navactivity, int pos) {
+    public void CallIntent(Context context, Class<?> navactivity, int pos) {
         if (getActivity() == null) {
             return;
         }
